@@ -1,0 +1,7 @@
+package com.example.achc.achcywapptest.entity;
+
+/**
+ * Empty class with no fields or methods; instances carry no state.
+ */
+public class BDCarEntity {
+}
