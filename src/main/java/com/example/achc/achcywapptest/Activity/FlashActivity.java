@@ -248,8 +248,8 @@ public class FlashActivity extends AppCompatActivity {
                     // Only the first order entry is read; an empty order list makes get(0) throw.
                     F.pushKkd = homeDataEntity.getOrder().get(0).getKlimk().toString();
                     F.pushZrfh = homeDataEntity.getOrder().get(0).getD_fkimg().toString();
-                    F.pushYkwt = homeDataEntity.getOrder().get(0).getM_fkimg().toString();
-                    F.pushByfh = homeDataEntity.getOrder().get(0).getSauft().toString();
+                    F.pushYkwt = homeDataEntity.getOrder().get(0).getSauft().toString();
+                    F.pushByfh = homeDataEntity.getOrder().get(0).getM_fkimg().toString();
 
 
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
@@ -260,8 +260,8 @@ public class FlashActivity extends AppCompatActivity {
                     SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "initdate", str);
                     SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "pushKkd", homeDataEntity.getOrder().get(0).getKlimk().toString());
                     SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "pushZrfh", homeDataEntity.getOrder().get(0).getD_fkimg().toString());
-                    SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "pushYkwt", homeDataEntity.getOrder().get(0).getM_fkimg().toString());
-                    SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "pushByfh", homeDataEntity.getOrder().get(0).getSauft().toString());
+                    SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "pushYkwt", homeDataEntity.getOrder().get(0).getSauft().toString());
+                    SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "pushByfh", homeDataEntity.getOrder().get(0).getM_fkimg().toString());
                 }
             }
         }

@@ -1,0 +1,26 @@
+package com.example.achc.achcywapptest.Activity;
+
+/**
+ * 描述:可展开列表的第三级数据
+ */
+public class ThirdModel {
+    private boolean check;
+    private String title;
+    private String rightdata;
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getRightdata() {
+        return rightdata;
+    }
+}

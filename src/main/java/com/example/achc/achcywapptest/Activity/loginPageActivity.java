@@ -1,0 +1,108 @@
+package com.example.achc.achcywapptest.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.achc.achcywapptest.R;
+import com.example.achc.achcywapptest.entity.LoginEntity;
+import com.example.achc.achcywapptest.utils.F;
+import com.example.achc.achcywapptest.utils.HttpUtil;
+import com.example.achc.achcywapptest.utils.OnMultiClickListener;
+import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.SharedPfUtils;
+import com.example.achc.achcywapptest.utils.ToastUtil;
+import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 登录页：手机号 + 密码登录，保存登录信息后进入主页
+ */
+public class loginPageActivity extends BaseActivity {
+    EditText etPhone;
+    EditText etPassword;
+    Button btLogin;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        etPhone = (EditText) findViewById(R.id.et_phone);
+        etPassword = (EditText) findViewById(R.id.et_password);
+        btLogin = (Button) findViewById(R.id.bt_login);
+        etPhone.setText(getSharedPreferences("default", Context.MODE_PRIVATE).getString("mobile", ""));
+        etPassword.setText(SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo).getString(this, "pwd"));
+        btLogin.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                String phone = etPhone.getText().toString().trim();
+                String pwd = etPassword.getText().toString().trim();
+                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(pwd)) {
+                    ToastUtil.show(loginPageActivity.this, getString(R.string.login_warning1));
+                    return;
+                }
+                login(phone, pwd);
+            }
+        });
+    }
+
+    private void login(final String phone, final String pwd) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("mobile", phone);
+        params.put("password", pwd);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.login, params), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                parseObject(response, phone, pwd);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(loginPageActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
+            }
+        });
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+        queue.add(stringRequest);
+    }
+
+    private void parseObject(String response, String phone, String pwd) {
+        LoginEntity loginEntity = new Gson().fromJson(response, LoginEntity.class);
+        if (loginEntity.getCode() != 1) {
+            ToastUtil.show(loginPageActivity.this, loginEntity.getMsg());
+            return;
+        }
+        SharedPfUtils account = SharedPfUtils.getPreferencesUtils(Services_Interface.AccountInfo);
+        account.putString(this, "isLogin", "true");
+        account.putString(this, "token", loginEntity.getToken());
+        account.putString(this, "username", loginEntity.getUsername());
+        account.putString(this, "pwd", pwd);
+        account.putString(this, "lastlogintime", String.valueOf(System.currentTimeMillis()));
+        account.putString(this, "email", loginEntity.getEmail());
+        account.putString(this, "Checkmessage", loginEntity.getCheckmessage());
+        account.putString(this, "colour", loginEntity.getColour());
+        getSharedPreferences("default", Context.MODE_PRIVATE).edit().putString("mobile", phone).commit();
+        F.phone = phone;
+        F.token = loginEntity.getToken();
+        F.usernname = TextUtils.isEmpty(loginEntity.getUsername()) ? phone : loginEntity.getUsername();
+        F.email = loginEntity.getEmail();
+        F.Checkmessage = loginEntity.getCheckmessage();
+        F.colour = loginEntity.getColour();
+        startActivity(new Intent(this, HomeActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.achc.achcywapptest.entity;
+
+/**
+ * Reply to deleting a bound truck or person: code and msg only.
+ */
+public class BDDeleteEntity {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
