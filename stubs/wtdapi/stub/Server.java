@@ -75,6 +75,7 @@ public class Server {
         server.setHttpsConfigurator(new HttpsConfigurator(ctx));
         server.createContext("/wtdapi/", Server::serve);
         Home.register(server);
+        Lists.register(server);
         server.start();
     }
 
@@ -226,11 +227,16 @@ public class Server {
 
     // ---- replies ----
 
-    public static Map<String, Object> ok(Object... keysAndValues) {
+    /** A reply row: the keys and values in order. */
+    public static Map<String, Object> row(Object... keysAndValues) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 1);
-        m.put("msg", "成功");
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return m;
+    }
+
+    public static Map<String, Object> ok(Object... keysAndValues) {
+        Map<String, Object> m = row("code", 1, "msg", "成功");
+        m.putAll(row(keysAndValues));
         return m;
     }
 
