@@ -1,5 +1,9 @@
 package com.example.achc.achcywapptest.Activity;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.ExpandableListView;
@@ -8,8 +12,30 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
+import com.example.achc.achcywapptest.entity.CustomJcDetailListEntity;
+import com.example.achc.achcywapptest.utils.F;
+import com.example.achc.achcywapptest.utils.HttpUtil;
+import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ToastUtil;
+import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A customer's credit figures and its payments per day (F.khdh, F.curkhname, F.kkdye, F.ykwtye).
+ */
 public class CustomJcDetailListActivity extends BaseActivity {
     ImageButton back;
     TextView toolbarTitle;
@@ -19,11 +45,113 @@ public class CustomJcDetailListActivity extends BaseActivity {
     TextView tvKkd;
     TextView tvYkwt;
     ExpandableListView lv;
+    private List<FirstModel> mListData = new ArrayList<>();
+    private ExpandListViewTwoAdapter mAdapter;
+    private CustomJcDetailListEntity detailEntity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customjcdetail);
         ButterKnife.bind(this);
+        mAdapter = new ExpandListViewTwoAdapter(mListData, this);
+        lv.setAdapter(mAdapter);
+        initial();
+        ininData();
+    }
+
+    @Override
+    protected void initial() {
+        super.initial();
+        initToolbar();
+        setToolbarTitle(getString(R.string.credit_title));
+        setToolbarNavIcon(R.mipmap.back100);
+        tvJccustomname.setText(F.curkhname);
+        tvKkd.setText(F.kkdye);
+        tvYkwt.setText(F.ykwtye);
+    }
+
+    //请求该客户的回款明细
+    private void ininData() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", F.phone);
+        params.put("token", F.token);
+        params.put("kunnr", F.khdh);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getPayment, params), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                parseObject(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(CustomJcDetailListActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
+            }
+        });
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+        queue.add(stringRequest);
+    }
+
+    private void parseObject(String response) {
+        detailEntity = new Gson().fromJson(response, CustomJcDetailListEntity.class);
+        if (detailEntity.getCode() == 1) {
+            mListData.clear();
+            for (CustomJcDetailListEntity.DetailsBean day : detailEntity.getDetails()) {
+                FirstModel first = new FirstModel();
+                List<SecondModel> listSecond = new ArrayList<>();
+                first.setTitle(day.getDates());
+                first.setRightdata(day.getDmbtr());
+                first.setListSecondModel(listSecond);
+                if (day.getSubproject() != null) {
+                    for (CustomJcDetailListEntity.DetailsBean.SubprojectBean item : day.getSubproject()) {
+                        SecondModel second = new SecondModel();
+                        second.setTitle(item.getSubtitle());
+                        second.setRightdata(item.getSubdata());
+                        listSecond.add(second);
+                    }
+                }
+                mListData.add(first);
+            }
+            mAdapter.notifyDataSetChanged();
+        } else if (detailEntity.getCode() == 9) {
+            if (detailEntity.getMsg().indexOf("密码已到期") == -1) {
+                showdialog(this);
+            } else {
+                showdialog1(this);
+            }
+        } else {
+            ToastUtil.show(this, detailEntity.getMsg());
+        }
+    }
+
+    //账号在其他设备登录时的提示，跳转到登录页
+    public void showdialog(Activity activity1) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
+        builder.setTitle("异地登录提醒");
+        builder.setMessage("账号在其他设备登录，请重新登录！");
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                startActivity(new Intent(activity1, loginPageActivity.class));
+            }
+        });
+        builder.create().show();
+    }
+
+    //密码过期时的提示，跳转到登录页
+    public void showdialog1(Activity activity1) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
+        builder.setTitle("密码过期提醒");
+        builder.setMessage(detailEntity.getMsg());
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                startActivity(new Intent(activity1, loginPageActivity.class));
+            }
+        });
+        builder.create().show();
     }
 }
