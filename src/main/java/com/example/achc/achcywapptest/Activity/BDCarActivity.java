@@ -1,14 +1,103 @@
 package com.example.achc.achcywapptest.Activity;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
+import com.example.achc.achcywapptest.entity.BDCarEntity;
+import com.example.achc.achcywapptest.utils.F;
+import com.example.achc.achcywapptest.utils.HttpUtil;
+import com.example.achc.achcywapptest.utils.OnMultiClickListener;
+import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ToastUtil;
+import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
+import com.google.gson.Gson;
 
+import java.util.HashMap;
+import java.util.Map;
+
+/** Binds a truck to the account by its plate (addTruck), then returns to the truck list. */
 public class BDCarActivity extends BaseActivity {
+    private EditText etCarno;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bdcar);
+        initial();
+        etCarno = (EditText) findViewById(R.id.et_carno);
+        etCarno.setText(F.carno);
+        findViewById(R.id.bt_savecar).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                String carno = etCarno.getText().toString().trim();
+                if (carno.isEmpty()) {
+                    ToastUtil.show(BDCarActivity.this, getString(R.string.trucks_carno_hint));
+                } else {
+                    addTruck(carno);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initial() {
+        super.initial();
+        initToolbar();
+        setToolbarTitle(getString(R.string.trucks_title_add));
+        setToolbarNavIcon(R.mipmap.back100);
+        findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, CarListActivity.class));
+        finish();
+    }
+
+    private void addTruck(String carno) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("mobile", F.phone);
+        params.put("token", F.token);
+        params.put("truck_no", carno);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.bdcar, params),
+                response -> parseObject(response),
+                error -> ToastUtil.show(BDCarActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext())));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+        queue.add(stringRequest);
+    }
+
+    private void parseObject(String response) {
+        BDCarEntity bdCarEntity = new Gson().fromJson(response, BDCarEntity.class);
+        if (bdCarEntity.getCode() == 1) {
+            ToastUtil.show(this, bdCarEntity.getMsg());
+            onBackPressed();
+        } else if (bdCarEntity.getCode() == 9) {
+            showdialog(bdCarEntity.getMsg());
+        } else {
+            ToastUtil.show(this, bdCarEntity.getMsg());
+        }
+    }
+
+    //账号在其他设备登录或密码过期时的提示，跳转到登录页
+    private void showdialog(String msg) {
+        boolean expired = msg.indexOf("密码已到期") != -1;
+        new AlertDialog.Builder(this)
+                .setTitle(expired ? R.string.trucks_expired_title : R.string.trucks_relogin_title)
+                .setMessage(expired ? msg : getString(R.string.trucks_relogin_msg))
+                .setPositiveButton(R.string.trucks_confirm, (dialog, which) -> {
+                    dialog.dismiss();
+                    startActivity(new Intent(this, loginPageActivity.class));
+                })
+                .create().show();
     }
 }

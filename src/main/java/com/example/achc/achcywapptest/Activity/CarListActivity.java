@@ -330,6 +330,7 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
             View inflate = View.inflate(getApplication(), R.layout.car_item, null);
             TextView tv_carname = (TextView) inflate.findViewById(R.id.tv_carname);
             TextView txtv_delete = (TextView) inflate.findViewById(R.id.txtv_delete);
+            txtv_delete.setOnClickListener(v -> deleteDialog(carListEntity.getUsertrucks().get(position).getId()));
             if (carListEntity.getUsertrucks() != null) {
                 tv_carname.setText((position + 1) + "" + "   " + carListEntity.getUsertrucks().get(position).getTruck_no());
             }

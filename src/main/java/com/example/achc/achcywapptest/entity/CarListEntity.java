@@ -37,7 +37,12 @@ public class CarListEntity {
 
     public static class UsertrucksBean {
 
+        private int id;
         private String truck_no;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTruck_no() {
             return truck_no;
