@@ -77,6 +77,7 @@ public class Server {
         Home.register(server);
         Lists.register(server);
         Credit.register(server);
+        Trucks.register(server);
         server.start();
     }
 
