@@ -78,6 +78,7 @@ public class Server {
         Lists.register(server);
         Credit.register(server);
         Trucks.register(server);
+        Sheets.register(server);
         server.start();
     }
 
