@@ -111,6 +111,11 @@ public class Server {
             call.body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(call.body, call.params);
+            if (call.body.startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : call.json().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) call.params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                }
+            }
             Handler h = routes.get(path);
             Object reply;
             synchronized (Server.class) {

@@ -76,13 +76,9 @@ public class Sheets {
                 throw new java.io.IOException(e);
             }
         });
-        route("sap/ZWTSD_KUNNR_WLMXZ", false, call -> {
+        route("sap/ZWTSD_KUNNR_WLMXZ", true, call -> {
             JsonObject b = call.json();
-            JsonObject a = account(str(b, "mobile"));
-            if (a == null || str(b, "token").isEmpty() || !str(b, "token").equals(str(a, "token"))) {
-                return fail(9, "账号在其他设备登录，请重新登录！");
-            }
-            if (a.has("expired") && a.get("expired").getAsBoolean()) return fail(9, "密码已到期，请修改密码后重新登录");
+            JsonObject a = call.account;
             String email = str(b, "email");
             if (email.isEmpty()) return fail(0, "没有设置邮箱");
             LocalDate from, to;
