@@ -1,14 +1,130 @@
 package com.example.achc.achcywapptest.Activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
+import com.example.achc.achcywapptest.entity.BDPeopleEntity;
+import com.example.achc.achcywapptest.utils.F;
+import com.example.achc.achcywapptest.utils.HttpUtil;
+import com.example.achc.achcywapptest.utils.OnMultiClickListener;
+import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ToastUtil;
+import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
+import com.google.gson.Gson;
 
+import java.util.HashMap;
+import java.util.Map;
+
+/** Adds a pickup person (F.bdpeople 1) or edits the person F.peopleid (F.bdpeople 0). */
 public class BDPeopleActivity extends BaseActivity {
+    EditText etPeoplename;
+    EditText etPeopleno;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bdpeople);
+        etPeoplename = (EditText) findViewById(R.id.et_peoplename);
+        etPeopleno = (EditText) findViewById(R.id.et_peopleno);
+        initial();
+        findViewById(R.id.bt_bdpeople).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                bdpeople();
+            }
+        });
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    protected void initial() {
+        super.initial();
+        initToolbar();
+        setToolbarTitle(getString(F.bdpeople == 1 ? R.string.people_title_add : R.string.people_title_edit));
+        setToolbarNavIcon(R.mipmap.back100);
+        etPeoplename.setText(F.peoplename);
+        etPeopleno.setText(F.peopleno);
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, PeopleListActivity.class));
+        finish();
+    }
+
+    //添加或修改提货人
+    private void bdpeople() {
+        String name = etPeoplename.getText().toString().trim();
+        String no = etPeopleno.getText().toString().trim();
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(no)) {
+            ToastUtil.show(this, getString(R.string.people_warning1));
+            return;
+        }
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("mobile", F.phone);
+        params.put("token", F.token);
+        params.put("phone_name", name);
+        params.put("phone_no", no);
+        params.put("id", F.peopleid);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.bdpeople, params), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                parseObject(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(BDPeopleActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
+            }
+        });
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+        queue.add(stringRequest);
+    }
+
+    private void parseObject(String response) {
+        BDPeopleEntity entity = new Gson().fromJson(response, BDPeopleEntity.class);
+        if (entity.getCode() == 1) {
+            ToastUtil.show(this, entity.getMsg());
+            onBackPressed();
+        } else if (entity.getCode() == 9) {
+            showdialog(entity.getMsg());
+        } else {
+            ToastUtil.show(this, entity.getMsg());
+        }
+    }
+
+    //账号在其他设备登录或密码过期时的提示，跳转到登录页
+    private void showdialog(String msg) {
+        boolean expired = msg.indexOf("密码已到期") != -1;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(expired ? "密码过期提醒" : "异地登录提醒");
+        builder.setMessage(expired ? msg : "账号在其他设备登录，请重新登录！");
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                startActivity(new Intent(BDPeopleActivity.this, loginPageActivity.class));
+            }
+        });
+        builder.create().show();
     }
 }

@@ -1,14 +1,121 @@
 package com.example.achc.achcywapptest.Activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
+import com.example.achc.achcywapptest.entity.CustomListEntity;
+import com.example.achc.achcywapptest.utils.F;
+import com.example.achc.achcywapptest.utils.HttpUtil;
+import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ToastUtil;
+import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The account's customers (name and staff name); a row opens UpdateCustnameActivity to rename it. */
 public class CustnameListActivity extends BaseActivity {
+    ListView lvCustname;
+    private CustomListEntity customListEntity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custnamelist);
+        lvCustname = (ListView) findViewById(R.id.lv_custname);
+        initial();
+        ininData();
+        lvCustname.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                CustomListEntity.CustomersBean customer = customListEntity.getCustomers().get(position);
+                F.custid = String.valueOf(customer.getId());
+                F.custname = customer.getCust_name();
+                F.pernrname = customer.getPernr_name();
+                startActivity(new Intent(CustnameListActivity.this, UpdateCustnameActivity.class));
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initial() {
+        super.initial();
+        initToolbar();
+        setToolbarTitle(getString(R.string.custname_title));
+        setToolbarNavIcon(R.mipmap.back100);
+    }
+
+    //请求客户列表数据
+    private void ininData() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("mobile", F.phone);
+        params.put("token", F.token);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getCustomer, params), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                parseObject(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(CustnameListActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
+            }
+        });
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+        queue.add(stringRequest);
+    }
+
+    private void parseObject(String response) {
+        customListEntity = new Gson().fromJson(response, CustomListEntity.class);
+        if (customListEntity.getCode() == 1) {
+            List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+            for (CustomListEntity.CustomersBean customer : customListEntity.getCustomers()) {
+                Map<String, String> row = new HashMap<String, String>();
+                row.put("name", customer.getCust_name());
+                row.put("pernr", customer.getPernr_name());
+                rows.add(row);
+            }
+            lvCustname.setAdapter(new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2,
+                    new String[]{"name", "pernr"}, new int[]{android.R.id.text1, android.R.id.text2}));
+        } else if (customListEntity.getCode() == 9) {
+            showdialog(customListEntity.getMsg());
+        } else {
+            ToastUtil.show(this, customListEntity.getMsg());
+        }
+    }
+
+    //账号在其他设备登录或密码过期时的提示，跳转到登录页
+    private void showdialog(String msg) {
+        boolean expired = msg.indexOf("密码已到期") != -1;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(expired ? "密码过期提醒" : "异地登录提醒");
+        builder.setMessage(expired ? msg : "账号在其他设备登录，请重新登录！");
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                startActivity(new Intent(CustnameListActivity.this, loginPageActivity.class));
+            }
+        });
+        builder.create().show();
     }
 }

@@ -1,14 +1,116 @@
 package com.example.achc.achcywapptest.Activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
+import com.example.achc.achcywapptest.entity.YdddListEntity;
+import com.example.achc.achcywapptest.utils.F;
+import com.example.achc.achcywapptest.utils.HttpUtil;
+import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ToastUtil;
+import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The account's delivery places; a row opens UpdateDeliveryActivity to rename or delete it. */
 public class DeliveryActivity extends BaseActivity {
+    ListView lvDelivery;
+    private YdddListEntity ydddListEntity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delivery);
+        lvDelivery = (ListView) findViewById(R.id.lv_delivery);
+        initial();
+        ininData();
+        lvDelivery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                YdddListEntity.YdddBean place = ydddListEntity.getYdddlist().get(position);
+                F.expectedplaceid = place.getId();
+                F.expectedplace = place.getYddd();
+                startActivity(new Intent(DeliveryActivity.this, UpdateDeliveryActivity.class));
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initial() {
+        super.initial();
+        initToolbar();
+        setToolbarTitle(getString(R.string.delivery_title));
+        setToolbarNavIcon(R.mipmap.back100);
+    }
+
+    //请求预达地点列表数据
+    private void ininData() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("mobile", F.phone);
+        params.put("token", F.token);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.queryarriveplace, params), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                parseObject(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(DeliveryActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
+            }
+        });
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+        queue.add(stringRequest);
+    }
+
+    private void parseObject(String response) {
+        ydddListEntity = new Gson().fromJson(response, YdddListEntity.class);
+        if (ydddListEntity.getCode() == 1) {
+            List<String> rows = new ArrayList<String>();
+            for (YdddListEntity.YdddBean place : ydddListEntity.getYdddlist()) {
+                rows.add(place.getYddd());
+            }
+            lvDelivery.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
+        } else if (ydddListEntity.getCode() == 9) {
+            showdialog(ydddListEntity.getMsg());
+        } else {
+            ToastUtil.show(this, ydddListEntity.getMsg());
+        }
+    }
+
+    //账号在其他设备登录或密码过期时的提示，跳转到登录页
+    private void showdialog(String msg) {
+        boolean expired = msg.indexOf("密码已到期") != -1;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(expired ? "密码过期提醒" : "异地登录提醒");
+        builder.setMessage(expired ? msg : "账号在其他设备登录，请重新登录！");
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                startActivity(new Intent(DeliveryActivity.this, loginPageActivity.class));
+            }
+        });
+        builder.create().show();
     }
 }

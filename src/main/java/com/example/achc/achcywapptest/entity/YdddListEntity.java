@@ -37,7 +37,12 @@ public class YdddListEntity {
 
     public static class YdddBean {
 
+        private String id;
         private String yddd;
+
+        public String getId() {
+            return id;
+        }
 
         public String getYddd() {
             return yddd;
