@@ -29,7 +29,7 @@ public class Lists {
         });
         route("QueryPhone", true, call -> {
             List<JsonObject> people = where("people", "mobile", str(call.account, "mobile"));
-            return people.isEmpty() ? fail(0, "没有提货人") : ok("userphones", people);
+            return ok("userphones", people);
         });
         Handler places = call -> {
             List<Map<String, Object>> rows = new ArrayList<>();

@@ -79,6 +79,7 @@ public class Server {
         Credit.register(server);
         Trucks.register(server);
         Sheets.register(server);
+        People.register(server);
         server.start();
     }
 
