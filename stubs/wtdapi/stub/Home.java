@@ -4,12 +4,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import static stub.Server.*;
 
 /**
- * Backend stand-in: version, login and the home figures.
+ * Backend stand-in: version (and its apk), login, the home figures, feedback, messages and the
+ * heartbeat's session check.
  */
 public class Home {
     static void register(HttpsServer server) {
@@ -45,6 +51,43 @@ public class Home {
             order.addProperty("sauft", open);
             return ok("order", new JsonElement[]{order});
         });
+        route("sendemailyewu", true, call -> {
+            if (call.get("yijian").trim().isEmpty()) return fail(0, "意见内容为空");
+            outbox("feedback", "yewu", row("mobile", str(call.account, "mobile"), "khname", call.get("khname"),
+                    "yijian", call.get("yijian"), "phonedevicebrand", call.get("phonedevicebrand"),
+                    "phonesystemmodel", call.get("phonesystemmodel"), "phonesystemversion", call.get("phonesystemversion"),
+                    "emailtime", LocalDateTime.now().withNano(0).toString()));
+            return ok("msg", "意见已发送，感谢您的反馈");
+        });
+        route("Queryedithistoryfrmno", true, call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject m : where("messages", "mobile", str(call.account, "mobile"))) {
+                rows.add(row("id", m.get("id"), "frmno", str(m, "frmno"), "date", day(m).toString(),
+                        "flag", str(m, "flag"), "meno", str(m, "meno"), "mobile", str(m, "mobile")));
+            }
+            return rows.isEmpty() ? fail(0, "暂无消息") : ok("edithistory", rows);
+        });
+        route("checkpassword", true, call -> ok());
+        server.createContext("/wtdapi/apk/", ex -> {
+            String name = ex.getRequestURI().getPath().substring("/wtdapi/apk/".length());
+            byte[] apk = null;
+            synchronized (Server.class) {
+                for (JsonElement e : list("versions")) {
+                    if (str(e.getAsJsonObject(), "v_address").endsWith("/apk/" + name)) apk = apk(e.getAsJsonObject());
+                }
+            }
+            try {
+                if (apk != null) send(ex, 200, "application/vnd.android.package-archive", apk);
+                else send(ex, 404, "text/plain", ("no such apk: " + name).getBytes(StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+        });
+    }
+
+    /** The bytes served as the apk of a version record. */
+    public static byte[] apk(JsonObject version) {
+        return ("APK " + str(version, "edition") + " " + str(version, "v_number") + "\n" + version).getBytes(StandardCharsets.UTF_8);
     }
 
     /** The value of a customer's entrusts that are neither shipped nor cancelled. */

@@ -1,19 +1,121 @@
 package com.example.achc.achcywapptest.fragment;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.achc.achcywapptest.Activity.loginPageActivity;
 import com.example.achc.achcywapptest.R;
+import com.example.achc.achcywapptest.entity.MessageListEntity;
+import com.example.achc.achcywapptest.utils.F;
+import com.example.achc.achcywapptest.utils.HttpUtil;
+import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ToastUtil;
+import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 通知：账号的委托单消息列表
+ */
 public class NotifyFragment extends BaseFragment {
+    private ListView lvMessage;
+    private TextView tvNodata;
+    private List<MessageListEntity.EdithistoryBean> messages = new ArrayList<>();
+    private MyAdapter adapter = new MyAdapter();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_notify, container, false);
+        View view = inflater.inflate(R.layout.fragment_notify, container, false);
+        view.findViewById(R.id.back).setVisibility(View.GONE);
+        ((TextView) view.findViewById(R.id.toolbarTitle)).setText(R.string.notify_title);
+        lvMessage = (ListView) view.findViewById(R.id.lv_message);
+        tvNodata = (TextView) view.findViewById(R.id.tv_nodata);
+        lvMessage.setAdapter(adapter);
+        return view;
     }
 
     @Override
     public void initData() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("mobile", F.phone);
+        params.put("token", F.token);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.queryMessage, params), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                parseObject(response);
+            }
+        }, error -> ToastUtil.show(getActivity(), VolleyErrorHelper.getMessage(error, getActivity())));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
+    }
+
+    //消息列表的回调
+    private void parseObject(String response) {
+        MessageListEntity entity = new Gson().fromJson(response, MessageListEntity.class);
+        if (entity.getCode() == 9) {
+            showdialog(entity.getMsg());
+            return;
+        }
+        messages = entity.getCode() == 1 && entity.getEdithistory() != null ? entity.getEdithistory() : new ArrayList<MessageListEntity.EdithistoryBean>();
+        tvNodata.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
+        lvMessage.setVisibility(messages.isEmpty() ? View.GONE : View.VISIBLE);
+        adapter.notifyDataSetChanged();
+    }
+
+    //账号在其他设备登录或密码过期时的提示，跳转到登录页
+    private void showdialog(String msg) {
+        boolean expired = msg.indexOf("密码已到期") != -1;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(expired ? "密码过期提醒" : "异地登录提醒");
+        builder.setMessage(expired ? msg : "账号在其他设备登录，请重新登录！");
+        builder.setPositiveButton("确认", (dialog, which) -> {
+            dialog.dismiss();
+            startActivity(new Intent(getActivity(), loginPageActivity.class));
+        });
+        builder.create().show();
+    }
+
+    private class MyAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return messages.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return messages.get(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        public View getView(int position, View view, ViewGroup viewGroup) {
+            View inflate = View.inflate(getActivity(), R.layout.message_item, null);
+            MessageListEntity.EdithistoryBean message = messages.get(position);
+            ((TextView) inflate.findViewById(R.id.tv_date)).setText(message.getDate());
+            ((TextView) inflate.findViewById(R.id.tv_frmno)).setText(message.getFrmno());
+            ((TextView) inflate.findViewById(R.id.tv_meno)).setText(message.getMeno());
+            inflate.findViewById(R.id.tv_unread).setVisibility("0".equals(message.getFlag()) ? View.VISIBLE : View.GONE);
+            return inflate;
+        }
     }
 }
