@@ -20,7 +20,15 @@ public class ThirdModel {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getRightdata() {
         return rightdata;
+    }
+
+    public void setRightdata(String rightdata) {
+        this.rightdata = rightdata;
     }
 }
