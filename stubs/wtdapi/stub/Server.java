@@ -80,6 +80,7 @@ public class Server {
         Trucks.register(server);
         Sheets.register(server);
         People.register(server);
+        Shipments.register(server);
         server.start();
     }
 
