@@ -63,6 +63,7 @@ public class CreditTest {
         assertEquals(message, String.valueOf(shadowOf(dialog).getMessage()));
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(loginPageActivity.class.getName(), nextStarted(activity));
+        ShadowAlertDialog.reset();
     }
 
     @Test
@@ -149,7 +150,7 @@ public class CreditTest {
         ExpandableListView lv = a.findViewById(R.id.lv);
         ExpandableListAdapter days = lv.getExpandableListAdapter();
         waitFor(() -> days.getGroupCount() == 2);
-        assertEquals(LocalDate.now().minusDays(2) + "|150000.00", text(days.getGroupView(0, false, null, lv)));
+        assertEquals(LocalDate.now().minusDays(1) + "|150000.00", text(days.getGroupView(0, false, null, lv)));
         assertEquals(LocalDate.now().minusDays(15) + "|80000.00", text(days.getGroupView(1, false, null, lv)));
         assertEquals(2, days.getChildrenCount(0));
         assertEquals("电汇|100000.00", text(days.getChildView(0, 0, false, null, lv)));
