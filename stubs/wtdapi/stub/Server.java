@@ -76,6 +76,7 @@ public class Server {
         server.createContext("/wtdapi/", Server::serve);
         Home.register(server);
         Lists.register(server);
+        Entrusts.register(server);
         server.start();
     }
 

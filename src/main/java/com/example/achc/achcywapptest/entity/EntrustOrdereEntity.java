@@ -275,6 +275,10 @@ public class EntrustOrdereEntity {
             this.stnum = stnum;
         }
 
+        public String getStcno() {
+            return stcno;
+        }
+
         public String getThname() {
             return thname;
         }
