@@ -81,6 +81,7 @@ public class Server {
         Sheets.register(server);
         People.register(server);
         Shipments.register(server);
+        Entrusts.register(server);
         server.start();
     }
 
