@@ -1,6 +1,5 @@
 package com.example.achc.achcywapptest.Activity;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ExpandableListView;
@@ -16,6 +15,7 @@ import com.example.achc.achcywapptest.entity.YesterdayCarFhListEntity;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
@@ -95,22 +95,9 @@ public class CarDetailListActivity extends BaseActivity {
             }
             mAdapter.notifyDataSetChanged();
         } else if (entity.getCode() == 9) {
-            showdialog(entity.getMsg());
+            new ShowDialog().show(this, entity.getMsg());
         } else {
             ToastUtil.show(this, entity.getMsg());
         }
-    }
-
-    //账号在其他设备登录或密码过期时的提示，跳转到登录页
-    private void showdialog(String msg) {
-        boolean expired = msg.indexOf("密码已到期") != -1;
-        new AlertDialog.Builder(this)
-                .setTitle(expired ? R.string.trucks_expired_title : R.string.trucks_relogin_title)
-                .setMessage(expired ? msg : getString(R.string.trucks_relogin_msg))
-                .setPositiveButton(R.string.trucks_confirm, (dialog, which) -> {
-                    dialog.dismiss();
-                    startActivity(new Intent(this, loginPageActivity.class));
-                })
-                .create().show();
     }
 }

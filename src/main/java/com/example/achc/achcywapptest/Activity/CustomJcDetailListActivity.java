@@ -1,9 +1,6 @@
 package com.example.achc.achcywapptest.Activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.ExpandableListView;
@@ -24,6 +21,7 @@ import com.example.achc.achcywapptest.entity.CustomJcDetailListEntity;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
@@ -115,43 +113,9 @@ public class CustomJcDetailListActivity extends BaseActivity {
             }
             mAdapter.notifyDataSetChanged();
         } else if (detailEntity.getCode() == 9) {
-            if (detailEntity.getMsg().indexOf("密码已到期") == -1) {
-                showdialog(this);
-            } else {
-                showdialog1(this);
-            }
+            new ShowDialog().show(this, detailEntity.getMsg());
         } else {
             ToastUtil.show(this, detailEntity.getMsg());
         }
-    }
-
-    //账号在其他设备登录时的提示，跳转到登录页
-    public void showdialog(Activity activity1) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
-        builder.setTitle("异地登录提醒");
-        builder.setMessage("账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                startActivity(new Intent(activity1, loginPageActivity.class));
-            }
-        });
-        builder.create().show();
-    }
-
-    //密码过期时的提示，跳转到登录页
-    public void showdialog1(Activity activity1) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
-        builder.setTitle("密码过期提醒");
-        builder.setMessage(detailEntity.getMsg());
-        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                startActivity(new Intent(activity1, loginPageActivity.class));
-            }
-        });
-        builder.create().show();
     }
 }

@@ -1,7 +1,5 @@
 package com.example.achc.achcywapptest.Activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,6 +19,7 @@ import com.example.achc.achcywapptest.entity.YdddListEntity;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
@@ -92,25 +91,9 @@ public class DeliveryActivity extends BaseActivity {
             }
             lvDelivery.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
         } else if (ydddListEntity.getCode() == 9) {
-            showdialog(ydddListEntity.getMsg());
+            new ShowDialog().show(this, ydddListEntity.getMsg());
         } else {
             ToastUtil.show(this, ydddListEntity.getMsg());
         }
-    }
-
-    //账号在其他设备登录或密码过期时的提示，跳转到登录页
-    private void showdialog(String msg) {
-        boolean expired = msg.indexOf("密码已到期") != -1;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(expired ? "密码过期提醒" : "异地登录提醒");
-        builder.setMessage(expired ? msg : "账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                startActivity(new Intent(DeliveryActivity.this, loginPageActivity.class));
-            }
-        });
-        builder.create().show();
     }
 }

@@ -3,7 +3,6 @@ package com.example.achc.achcywapptest.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +25,7 @@ import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.OnMultiClickListener;
 import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
@@ -197,26 +197,10 @@ public class DuizhangdanActivity extends BaseActivity {
                 firstModels.add(first);
             }
         } else if (entity.getCode() == 9) {
-            boolean expired = entity.getMsg().indexOf("密码已到期") != -1;
-            showdialog(expired ? "密码过期提醒" : "异地登录提醒", expired ? entity.getMsg() : "账号在其他设备登录，请重新登录！");
+            new ShowDialog().show(this, entity.getMsg());
         } else {
             ToastUtil.show(this, entity.getMsg());
         }
         adapter.notifyDataSetChanged();
-    }
-
-    //异地登录或密码过期，跳转到登录页
-    private void showdialog(String title, String msg) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(title);
-        builder.setMessage(msg);
-        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                startActivity(new Intent(DuizhangdanActivity.this, loginPageActivity.class));
-            }
-        });
-        builder.create().show();
     }
 }

@@ -1,8 +1,6 @@
 package com.example.achc.achcywapptest.Activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -20,6 +18,7 @@ import com.example.achc.achcywapptest.entity.YdddListEntity;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
@@ -50,15 +49,7 @@ final class EntrustCalls {
             return true;
         }
         if (code == 9) {
-            boolean expired = msg.indexOf("密码已到期") != -1;
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle(expired ? "密码过期提醒" : "异地登录提醒");
-            builder.setMessage(expired ? msg : "账号在其他设备登录，请重新登录！");
-            builder.setPositiveButton("确认", (dialog, which) -> {
-                dialog.dismiss();
-                activity.startActivity(new Intent(activity, loginPageActivity.class));
-            });
-            builder.create().show();
+            new ShowDialog().show(activity, msg);
         } else {
             ToastUtil.show(activity, msg);
         }

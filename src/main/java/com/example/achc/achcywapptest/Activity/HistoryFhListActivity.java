@@ -1,8 +1,5 @@
 package com.example.achc.achcywapptest.Activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -14,6 +11,7 @@ import com.example.achc.achcywapptest.entity.HistoryFhEntity;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
@@ -88,27 +86,9 @@ public class HistoryFhListActivity extends BaseActivity {
             }
             mAdapter.notifyDataSetChanged();
         } else if (historyFhEntity.getCode() == 9) {
-            if (historyFhEntity.getMsg().indexOf("密码已到期") == -1) {
-                showdialog(getString(R.string.fh_dialog_elsewhere_title), getString(R.string.fh_dialog_elsewhere));
-            } else {
-                showdialog(getString(R.string.fh_dialog_expired_title), historyFhEntity.getMsg());
-            }
+            new ShowDialog().show(this, historyFhEntity.getMsg());
         } else {
             ToastUtil.show(this, historyFhEntity.getMsg());
         }
-    }
-
-    private void showdialog(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.fh_dialog_ok), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                startActivity(new Intent(HistoryFhListActivity.this, loginPageActivity.class));
-            }
-        });
-        builder.create().show();
     }
 }

@@ -1,8 +1,5 @@
 package com.example.achc.achcywapptest.Activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -16,6 +13,7 @@ import com.example.achc.achcywapptest.entity.MonthFhEntity;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
@@ -89,11 +87,7 @@ public class MonthFhListActivity extends BaseActivity {
             }
             mAdapter.notifyDataSetChanged();
         } else if (monthFhEntity.getCode() == 9) {
-            if (monthFhEntity.getMsg().indexOf("密码已到期") == -1) {
-                showdialog(getString(R.string.fh_dialog_elsewhere_title), getString(R.string.fh_dialog_elsewhere));
-            } else {
-                showdialog(getString(R.string.fh_dialog_expired_title), monthFhEntity.getMsg());
-            }
+            new ShowDialog().show(this, monthFhEntity.getMsg());
         } else {
             ToastUtil.show(this, monthFhEntity.getMsg());
         }
@@ -113,19 +107,5 @@ public class MonthFhListActivity extends BaseActivity {
         second.setTitle(title);
         second.setRightdata(df.format(Double.parseDouble(fkimg)));
         first.getListSecondModel().add(second);
-    }
-
-    private void showdialog(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.fh_dialog_ok), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                startActivity(new Intent(MonthFhListActivity.this, loginPageActivity.class));
-            }
-        });
-        builder.create().show();
     }
 }

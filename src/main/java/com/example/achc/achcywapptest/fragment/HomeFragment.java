@@ -1,6 +1,5 @@
 package com.example.achc.achcywapptest.fragment;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -33,13 +32,13 @@ import com.example.achc.achcywapptest.Activity.DuizhangdanActivity;
 import com.example.achc.achcywapptest.Activity.HuayandanActivity;
 import com.example.achc.achcywapptest.Activity.QueryFhListActivity;
 import com.example.achc.achcywapptest.Activity.WanglaimingxiActivity;
-import com.example.achc.achcywapptest.Activity.loginPageActivity;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.YijianEntity;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.OnMultiClickListener;
 import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
@@ -169,7 +168,7 @@ public class HomeFragment extends BaseFragment {
                     etYijian.setText("");
                     ToastUtil.show(getActivity(), entity.getMsg());
                 } else if (entity.getCode() == 9) {
-                    showdialog(entity.getMsg());
+                    new ShowDialog().show(getActivity(), entity.getMsg());
                 } else {
                     ToastUtil.show(getActivity(), entity.getMsg());
                 }
@@ -177,18 +176,5 @@ public class HomeFragment extends BaseFragment {
         }, error -> ToastUtil.show(getActivity(), VolleyErrorHelper.getMessage(error, getActivity())));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
         Volley.newRequestQueue(getActivity()).add(stringRequest);
-    }
-
-    //账号在其他设备登录或密码过期时的提示，跳转到登录页
-    private void showdialog(String msg) {
-        boolean expired = msg.indexOf("密码已到期") != -1;
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(expired ? "密码过期提醒" : "异地登录提醒");
-        builder.setMessage(expired ? msg : "账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", (dialog, which) -> {
-            dialog.dismiss();
-            startActivity(new Intent(getActivity(), loginPageActivity.class));
-        });
-        builder.create().show();
     }
 }

@@ -1,7 +1,5 @@
 package com.example.achc.achcywapptest.fragment;
 
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +13,12 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.example.achc.achcywapptest.Activity.loginPageActivity;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.MessageListEntity;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
+import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
@@ -69,26 +67,13 @@ public class NotifyFragment extends BaseFragment {
     private void parseObject(String response) {
         MessageListEntity entity = new Gson().fromJson(response, MessageListEntity.class);
         if (entity.getCode() == 9) {
-            showdialog(entity.getMsg());
+            new ShowDialog().show(getActivity(), entity.getMsg());
             return;
         }
         messages = entity.getCode() == 1 && entity.getEdithistory() != null ? entity.getEdithistory() : new ArrayList<MessageListEntity.EdithistoryBean>();
         tvNodata.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
         lvMessage.setVisibility(messages.isEmpty() ? View.GONE : View.VISIBLE);
         adapter.notifyDataSetChanged();
-    }
-
-    //账号在其他设备登录或密码过期时的提示，跳转到登录页
-    private void showdialog(String msg) {
-        boolean expired = msg.indexOf("密码已到期") != -1;
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(expired ? "密码过期提醒" : "异地登录提醒");
-        builder.setMessage(expired ? msg : "账号在其他设备登录，请重新登录！");
-        builder.setPositiveButton("确认", (dialog, which) -> {
-            dialog.dismiss();
-            startActivity(new Intent(getActivity(), loginPageActivity.class));
-        });
-        builder.create().show();
     }
 
     private class MyAdapter extends BaseAdapter {
