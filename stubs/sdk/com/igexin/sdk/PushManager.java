@@ -23,8 +23,4 @@ public class PushManager {
     public void registerPushIntentService(Context context, Class<?> service) {
         intentService = service;
     }
-
-    public Class<?> getPushIntentService() {
-        return intentService;
-    }
 }
