@@ -5,11 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.BDCarEntity;
 import com.example.achc.achcywapptest.utils.F;
@@ -18,7 +13,6 @@ import com.example.achc.achcywapptest.utils.OnMultiClickListener;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -68,12 +62,7 @@ public class BDCarActivity extends BaseActivity {
         params.put("mobile", F.phone);
         params.put("token", F.token);
         params.put("truck_no", carno);
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.bdcar, params),
-                response -> parseObject(response),
-                error -> ToastUtil.show(BDCarActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext())));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        queue.add(stringRequest);
+        HttpUtil.post(this, Services_Interface.bdcar, params, response -> parseObject(response));
     }
 
     private void parseObject(String response) {

@@ -6,13 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.BDPeopleEntity;
 import com.example.achc.achcywapptest.utils.F;
@@ -21,7 +14,6 @@ import com.example.achc.achcywapptest.utils.OnMultiClickListener;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -83,20 +75,7 @@ public class BDPeopleActivity extends BaseActivity {
         params.put("phone_name", name);
         params.put("phone_no", no);
         params.put("id", F.peopleid);
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.bdpeople, params), new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                parseObject(response);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                ToastUtil.show(BDPeopleActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
-            }
-        });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        queue.add(stringRequest);
+        HttpUtil.post(this, Services_Interface.bdpeople, params, response -> parseObject(response));
     }
 
     private void parseObject(String response) {

@@ -5,11 +5,6 @@ import android.os.Bundle;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.YesterdayCarFhListEntity;
 import com.example.achc.achcywapptest.utils.F;
@@ -17,7 +12,6 @@ import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -65,12 +59,7 @@ public class CarDetailListActivity extends BaseActivity {
         params.put("mobile", F.phone);
         params.put("token", F.token);
         params.put("truck_no", F.carname);
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.queryTruckDetail, params),
-                response -> parseObject(response),
-                error -> ToastUtil.show(CarDetailListActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext())));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        queue.add(stringRequest);
+        HttpUtil.post(this, Services_Interface.queryTruckDetail, params, response -> parseObject(response));
     }
 
     private void parseObject(String response) {

@@ -7,13 +7,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.YdddListEntity;
 import com.example.achc.achcywapptest.utils.F;
@@ -21,7 +14,6 @@ import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -66,20 +58,7 @@ public class DeliveryActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("mobile", F.phone);
         params.put("token", F.token);
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.queryarriveplace, params), new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                parseObject(response);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                ToastUtil.show(DeliveryActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
-            }
-        });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        queue.add(stringRequest);
+        HttpUtil.post(this, Services_Interface.queryarriveplace, params, response -> parseObject(response));
     }
 
     private void parseObject(String response) {

@@ -11,13 +11,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.CustomListEntity;
 import com.example.achc.achcywapptest.entity.DuizhangdanEntity;
@@ -27,7 +20,6 @@ import com.example.achc.achcywapptest.utils.OnMultiClickListener;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -113,30 +105,19 @@ public class DuizhangdanActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mobile", F.phone);
         map.put("token", F.token);
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.getCustomer, map), new Response.Listener<String>() {
-            @Override
-            public void onResponse(String s) {
-                CustomListEntity entity = new Gson().fromJson(s, CustomListEntity.class);
-                if (entity.getCode() == 1) {
-                    items = new String[entity.getCustomers().size()];
-                    custnos = new String[items.length];
-                    for (int i = 0; i < items.length; i++) {
-                        custnos[i] = entity.getCustomers().get(i).getCust_no();
-                        items[i] = entity.getCustomers().get(i).getCust_name() + "/" + custnos[i];
-                    }
-                } else {
-                    ToastUtil.show(DuizhangdanActivity.this, entity.getMsg());
+        HttpUtil.post(this, Services_Interface.getCustomer, map, s -> {
+            CustomListEntity entity = new Gson().fromJson(s, CustomListEntity.class);
+            if (entity.getCode() == 1) {
+                items = new String[entity.getCustomers().size()];
+                custnos = new String[items.length];
+                for (int i = 0; i < items.length; i++) {
+                    custnos[i] = entity.getCustomers().get(i).getCust_no();
+                    items[i] = entity.getCustomers().get(i).getCust_name() + "/" + custnos[i];
                 }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                ToastUtil.show(DuizhangdanActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
+            } else {
+                ToastUtil.show(DuizhangdanActivity.this, entity.getMsg());
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        queue.add(stringRequest);
     }
 
     private void query() {
@@ -154,20 +135,7 @@ public class DuizhangdanActivity extends BaseActivity {
         map.put("token", F.token);
         map.put("kunnr", kunnr);
         map.put("ym", month.replace("/", ""));
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.ACCOUNT, map), new Response.Listener<String>() {
-            @Override
-            public void onResponse(String s) {
-                parseObject(s);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                ToastUtil.show(DuizhangdanActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
-            }
-        });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        queue.add(stringRequest);
+        HttpUtil.post(this, Services_Interface.ACCOUNT, map, s -> parseObject(s));
     }
 
     private void parseObject(String body) {

@@ -7,11 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.ScDeleteEntrustEntry;
 import com.example.achc.achcywapptest.entity.YdddListEntity;
@@ -20,7 +16,6 @@ import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -36,11 +31,7 @@ final class EntrustCalls {
     static void post(Activity activity, String url, Map<String, Object> params, Response.Listener<String> listener) {
         params.put("mobile", F.phone);
         params.put("token", F.token);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(url, params), listener,
-                error -> ToastUtil.show(activity, VolleyErrorHelper.getMessage(error, activity.getApplicationContext())));
-        //设置5s超时和重试策略
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        Volley.newRequestQueue(activity).add(stringRequest);
+        HttpUtil.post(activity, url, params, listener);
     }
 
     /** True for code 1; code 9 shows the session dialog, other codes the message. */

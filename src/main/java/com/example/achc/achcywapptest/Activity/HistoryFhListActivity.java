@@ -2,10 +2,6 @@ package com.example.achc.achcywapptest.Activity;
 
 import android.os.Bundle;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.HistoryFhEntity;
 import com.example.achc.achcywapptest.utils.F;
@@ -13,7 +9,6 @@ import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -54,12 +49,7 @@ public class HistoryFhListActivity extends BaseActivity {
         params.put("mobile", F.phone);
         params.put("token", F.token);
         params.put("i_sign", "3");
-        StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                HttpUtil.getRequestUrl(Services_Interface.getLikpDetail, params),
-                response -> parseObject(response),
-                error -> ToastUtil.show(this, VolleyErrorHelper.getMessage(error, getApplicationContext())));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        Volley.newRequestQueue(this).add(stringRequest);
+        HttpUtil.post(this, Services_Interface.getLikpDetail, params, response -> parseObject(response));
     }
 
     private void parseObject(String response) {

@@ -4,10 +4,6 @@ import android.os.Bundle;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.MonthFhEntity;
 import com.example.achc.achcywapptest.utils.F;
@@ -15,7 +11,6 @@ import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -63,12 +58,7 @@ public class MonthFhListActivity extends BaseActivity {
         params.put("token", F.token);
         params.put("i_sign", "2");
         params.put("kunnr", F.querykhdh);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                HttpUtil.getRequestUrl(Services_Interface.getLikpDetail, params),
-                response -> parseObject(response),
-                error -> ToastUtil.show(this, VolleyErrorHelper.getMessage(error, getApplicationContext())));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        Volley.newRequestQueue(this).add(stringRequest);
+        HttpUtil.post(this, Services_Interface.getLikpDetail, params, response -> parseObject(response));
     }
 
     private void parseObject(String response) {

@@ -8,13 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.LoginEntity;
 import com.example.achc.achcywapptest.utils.F;
@@ -23,7 +16,6 @@ import com.example.achc.achcywapptest.utils.OnMultiClickListener;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.SharedPfUtils;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -64,20 +56,7 @@ public class loginPageActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("mobile", phone);
         params.put("password", pwd);
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.login, params), new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                parseObject(response, phone, pwd);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                ToastUtil.show(loginPageActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
-            }
-        });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        queue.add(stringRequest);
+        HttpUtil.post(this, Services_Interface.login, params, response -> parseObject(response, phone, pwd));
     }
 
     private void parseObject(String response, String phone, String pwd) {

@@ -22,11 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import butterknife.ButterKnife;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.Activity.CustomJcListActivity;
 import com.example.achc.achcywapptest.Activity.DuizhangdanActivity;
 import com.example.achc.achcywapptest.Activity.HuayandanActivity;
@@ -40,7 +35,6 @@ import com.example.achc.achcywapptest.utils.OnMultiClickListener;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
 import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -160,21 +154,16 @@ public class HomeFragment extends BaseFragment {
         params.put("phonedevicebrand", Build.BRAND);
         params.put("phonesystemmodel", Build.MODEL);
         params.put("phonesystemversion", Build.VERSION.RELEASE);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.sendemailyewu, params), new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                YijianEntity entity = new Gson().fromJson(response, YijianEntity.class);
-                if (entity.getCode() == 1) {
-                    etYijian.setText("");
-                    ToastUtil.show(getActivity(), entity.getMsg());
-                } else if (entity.getCode() == 9) {
-                    new ShowDialog().show(getActivity(), entity.getMsg());
-                } else {
-                    ToastUtil.show(getActivity(), entity.getMsg());
-                }
+        HttpUtil.post(getActivity(), Services_Interface.sendemailyewu, params, response -> {
+            YijianEntity entity = new Gson().fromJson(response, YijianEntity.class);
+            if (entity.getCode() == 1) {
+                etYijian.setText("");
+                ToastUtil.show(getActivity(), entity.getMsg());
+            } else if (entity.getCode() == 9) {
+                new ShowDialog().show(getActivity(), entity.getMsg());
+            } else {
+                ToastUtil.show(getActivity(), entity.getMsg());
             }
-        }, error -> ToastUtil.show(getActivity(), VolleyErrorHelper.getMessage(error, getActivity())));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        });
     }
 }

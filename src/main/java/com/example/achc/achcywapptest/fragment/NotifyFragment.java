@@ -8,19 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.MessageListEntity;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.Services_Interface;
 import com.example.achc.achcywapptest.utils.ShowDialog;
-import com.example.achc.achcywapptest.utils.ToastUtil;
-import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -53,14 +46,7 @@ public class NotifyFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("mobile", F.phone);
         params.put("token", F.token);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl(Services_Interface.queryMessage, params), new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                parseObject(response);
-            }
-        }, error -> ToastUtil.show(getActivity(), VolleyErrorHelper.getMessage(error, getActivity())));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        HttpUtil.post(getActivity(), Services_Interface.queryMessage, params, response -> parseObject(response));
     }
 
     //消息列表的回调

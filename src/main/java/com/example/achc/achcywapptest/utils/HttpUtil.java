@@ -1,5 +1,13 @@
 package com.example.achc.achcywapptest.utils;
 
+import android.content.Context;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
@@ -22,6 +30,17 @@ public class HttpUtil {
             sb.append(encode(entry.getKey())).append("=").append(encode(value == null ? "" : String.valueOf(value)));
         }
         return sb.toString();
+    }
+
+    /**
+     * 发送POST请求：参数拼接在url后面，出错时Toast提示，5s超时重试2次（mobile、token由调用方放入params）
+     */
+    public static void post(Context context, String url, Map<String, Object> params, Response.Listener<String> listener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getRequestUrl(url, params), listener,
+                error -> ToastUtil.show(context, VolleyErrorHelper.getMessage(error, context.getApplicationContext())));
+        //设置5s超时和重试策略
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 
     private static String encode(String s) {
