@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +64,24 @@ public class PeopleTest {
         TestSupport.waitFor(() -> ShadowToast.showedToast("删除成功") && rows(lv) == 1);
         assertNull(record("people", 1));
         assertNotNull(record("people", 3));
+
+        // The closed pull header takes no room: the first row sits right under the toolbar.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(lv.getDividerHeight(), lv.getChildAt(1).getTop());
+        // Each tap on the footer reloads the list and puts the footer back to its normal text.
+        TextView footer = (TextView) ((ViewGroup) lv.getAdapter().getView(lv.getCount() - 1, null, lv)).getChildAt(0);
+        for (int n = 2; n <= 3; n++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", 10 + n);
+            p.addProperty("mobile", ME);
+            p.addProperty("phone_name", "新师傅" + n);
+            stub.Server.list("people").add(p);
+            TestSupport.click(footer);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            int want = n;
+            TestSupport.waitFor(() -> rows(lv) == want);
+            assertEquals("查看更多", footer.getText().toString());
+        }
     }
 
     @Test

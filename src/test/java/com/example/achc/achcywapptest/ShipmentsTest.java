@@ -1,6 +1,7 @@
 package com.example.achc.achcywapptest;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.DecimalFormat;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -189,7 +191,7 @@ public class ShipmentsTest {
         TestSupport.click(q.findViewById(R.id.tv_historyfh));
         assertEquals(HistoryFhListActivity.class.getName(), TestSupport.nextStarted(q));
         HistoryFhListActivity a = Robolectric.buildActivity(HistoryFhListActivity.class).setup().get();
-        CustomExpandableListView lv = a.findViewById(R.id.lv);
+        ExpandableListView lv = a.findViewById(R.id.lv);
         ExpandableListAdapter ad = loaded(lv);
         int g = 0;
         for (JsonObject c : customers()) {
@@ -211,6 +213,20 @@ public class ShipmentsTest {
             }
         }
         assertEquals(g, ad.getGroupCount());
+
+        // Two days of the first customer opened: all its rows are laid out and the list scrolls on to the next customer.
+        lv.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ExpandableListView days = (ExpandableListView) lv.getChildAt(1);
+        days.expandGroup(0);
+        days.expandGroup(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(days.getCount(), days.getChildCount());
+        View next = lv.getChildAt(2);
+        assertEquals(((FirstModel) ad.getGroup(1)).getTitle(), text(next, R.id.tv));
+        lv.scrollListBy(next.getBottom() - lv.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(next.getTop() >= 0 && next.getBottom() <= lv.getHeight());
     }
 
     @Test

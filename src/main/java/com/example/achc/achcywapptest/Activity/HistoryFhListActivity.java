@@ -1,6 +1,7 @@
 package com.example.achc.achcywapptest.Activity;
 
 import android.os.Bundle;
+import android.widget.ExpandableListView;
 
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.HistoryFhEntity;
@@ -32,7 +33,7 @@ public class HistoryFhListActivity extends BaseActivity {
         setContentView(R.layout.activity_historyfh);
         initial();
         mAdapter = new ExpandListViewXAdapter(mListData, this);
-        ((CustomExpandableListView) findViewById(R.id.lv)).setAdapter(mAdapter);
+        ((ExpandableListView) findViewById(R.id.lv)).setAdapter(mAdapter);
         ininData();
     }
 

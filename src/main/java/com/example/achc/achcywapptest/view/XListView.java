@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -71,10 +70,10 @@ public class XListView extends ListView {
         mHeaderHeight = (int) (60 * density);
         mFooterThreshold = (int) (50 * density);
 
-        //刷新头：外层高度随手指变化，内容固定高度贴底显示
+        //刷新头：内层容器高度随手指变化（收起时为0），内容固定高度贴底显示
         mHeaderView = new LinearLayout(context);
         mHeaderView.setGravity(Gravity.BOTTOM);
-        mHeaderView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        mHeaderView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         mHeaderContent = new LinearLayout(context);
         mHeaderContent.setOrientation(LinearLayout.VERTICAL);
         mHeaderContent.setGravity(Gravity.CENTER);
@@ -83,7 +82,9 @@ public class XListView extends ListView {
         mHeaderContent.addView(mHeaderHint);
         mHeaderContent.addView(mHeaderTime);
         mHeaderView.addView(mHeaderContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mHeaderHeight));
-        addHeaderView(mHeaderView, null, false);
+        LinearLayout header = new LinearLayout(context);
+        header.addView(mHeaderView);
+        addHeaderView(header, null, false);
 
         //加载更多
         mFooterView = new LinearLayout(context);
@@ -139,13 +140,17 @@ public class XListView extends ListView {
     }
 
     /**
-     * 结束下拉刷新，收起刷新头
+     * 结束正在进行的下拉刷新（收起刷新头）或加载更多（底部恢复原文字）
      */
     public void stopRefresh() {
         if (mPullRefreshing) {
             mPullRefreshing = false;
             mHeaderHint.setText(HINT_NORMAL);
             resetHeaderHeight();
+        }
+        if (mPullLoading) {
+            mPullLoading = false;
+            mFooterHint.setText(FOOTER_NORMAL);
         }
     }
 
