@@ -73,10 +73,15 @@ public class LaunchTest {
         click(login.findViewById(R.id.bt_login));
         assertEquals(context.getString(R.string.login_warning1), ShadowToast.getTextOfLatestToast());
 
+        // Another account's figures cached earlier today are not shown for this one.
+        account.putString(context, "initdate", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        account.putString(context, "pushKkd", "999");
         pwd.setText("123456");
         click(login.findViewById(R.id.bt_login));
         waitFor(login::isFinishing);
-        assertEquals(HomeActivity.class.getName(), nextStarted(login));
+        assertEquals(FlashActivity.class.getName(), nextStarted(login));
+        assertEquals(HomeActivity.class.getName(), launch());
+        assertEquals(900000 - (30 + 32 + 28) * 420, Double.parseDouble(F.pushKkd), 0.001);
         String token = stub.Server.str(stub.Server.account("13800000001"), "token");
         assertEquals(token, F.token);
         assertEquals("true", account.getString(context, "isLogin"));
@@ -93,8 +98,13 @@ public class LaunchTest {
         signIn("13800000001");
         account.putString(context, "lastlogintime", String.valueOf(System.currentTimeMillis()));
         stub.Server.list("versions").get(0).getAsJsonObject().addProperty("v_number", 5);
+        account.putString(context, "email", "zhang@example.com");
+        account.putString(context, "Checkmessage", "道路检修");
+        F.email = F.Checkmessage = "";
         assertEquals(HomeActivity.class.getName(), launch());
         assertEquals(5, F.serverVersion);
+        assertEquals("zhang@example.com", F.email);
+        assertEquals("道路检修", F.Checkmessage);
         assertEquals("https://bs.service.example:38830/wtdapi/apk/achc-2.apk", F.updateAppapkUrl);
         // Yesterday's and this month's shipments of the account's customers, and its open entrusts.
         double yesterday = 32.5 + 30 + 20 + 28, open = 30 * 420 + 32 * 420 + 28 * 420, month = 0;

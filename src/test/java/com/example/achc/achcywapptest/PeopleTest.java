@@ -14,7 +14,7 @@ import com.example.achc.achcywapptest.Activity.BDPeopleActivity;
 import com.example.achc.achcywapptest.Activity.ChangePassWordActivity;
 import com.example.achc.achcywapptest.Activity.CustnameListActivity;
 import com.example.achc.achcywapptest.Activity.DeliveryActivity;
-import com.example.achc.achcywapptest.Activity.HomeActivity;
+import com.example.achc.achcywapptest.Activity.FlashActivity;
 import com.example.achc.achcywapptest.Activity.PeopleListActivity;
 import com.example.achc.achcywapptest.Activity.UpdateCustnameActivity;
 import com.example.achc.achcywapptest.Activity.UpdateDeliveryActivity;
@@ -157,7 +157,7 @@ public class PeopleTest {
         TestSupport.waitForToast("手机号或密码错误");
         ((EditText) login.findViewById(R.id.et_password)).setText("abc789");
         TestSupport.click(login.findViewById(R.id.bt_login));
-        waitForStart(login, HomeActivity.class);
+        waitForStart(login, FlashActivity.class);
     }
 
     @Test

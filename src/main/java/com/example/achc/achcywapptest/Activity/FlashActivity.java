@@ -111,6 +111,10 @@ public class FlashActivity extends AppCompatActivity {
             if ((initdate.trim()).equals("")) {
                 initdate = "19900101";
             }
+            F.email = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "email");
+            F.Checkmessage = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "Checkmessage");
+            F.colour = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "colour");
+
             // yyyyMMdd strings compare as whole numbers in date order, e.g. 20240102 > 20240101,
             // so the fetch runs at most once a day when it succeeds.
             if (Integer.parseInt(str) > Integer.parseInt(initdate)) {//今天大于上次
@@ -120,10 +124,6 @@ public class FlashActivity extends AppCompatActivity {
                 F.pushZrfh = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "pushZrfh");
                 F.pushYkwt = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "pushYkwt");
                 F.pushByfh = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "pushByfh");
-
-                F.email = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "email");
-                F.Checkmessage = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "Checkmessage");
-                F.colour = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "colour");
             }
 
             // The timer starts whether or not ininData's request has returned, so home may open

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 登录页：手机号 + 密码登录，保存登录信息后进入主页
+ * 登录页：手机号 + 密码登录，保存登录信息后经启动页取数据进入主页
  */
 public class loginPageActivity extends BaseActivity {
     EditText etPhone;
@@ -81,7 +81,8 @@ public class loginPageActivity extends BaseActivity {
         F.email = loginEntity.getEmail();
         F.Checkmessage = loginEntity.getCheckmessage();
         F.colour = loginEntity.getColour();
-        startActivity(new Intent(this, HomeActivity.class));
+        account.remove(this, "initdate");
+        startActivity(new Intent(this, FlashActivity.class));
         finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.example.achc.achcywapptest.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -154,15 +155,17 @@ public class HomeFragment extends BaseFragment {
         params.put("phonedevicebrand", Build.BRAND);
         params.put("phonesystemmodel", Build.MODEL);
         params.put("phonesystemversion", Build.VERSION.RELEASE);
-        HttpUtil.post(getActivity(), Services_Interface.sendemailyewu, params, response -> {
+        //回复到达时可能已切换到其他页，使用发送时的Activity
+        final Activity activity = getActivity();
+        HttpUtil.post(activity, Services_Interface.sendemailyewu, params, response -> {
             YijianEntity entity = new Gson().fromJson(response, YijianEntity.class);
             if (entity.getCode() == 1) {
                 etYijian.setText("");
-                ToastUtil.show(getActivity(), entity.getMsg());
+                ToastUtil.show(activity, entity.getMsg());
             } else if (entity.getCode() == 9) {
-                new ShowDialog().show(getActivity(), entity.getMsg());
+                new ShowDialog().show(activity, entity.getMsg());
             } else {
-                ToastUtil.show(getActivity(), entity.getMsg());
+                ToastUtil.show(activity, entity.getMsg());
             }
         });
     }
