@@ -169,7 +169,13 @@ public class CreditTest {
         answerDialog(list(1), "账号在其他设备登录，请重新登录！");
 
         signIn("13800000001");
+        CustomJcListActivity a = list(2);
+        XListView data = a.findViewById(R.id.tv_listdata);
+        waitFor(() -> count(data) == 3);
         stub.Server.account("13800000001").addProperty("expired", true);
+        // Expired mid-session: the places query shows the server's message, not the customers reply's.
+        a.findViewById(R.id.radioYddd).performClick();
+        answerDialog(a, "密码已到期，请修改密码后重新登录");
         F.khdh = "10086";
         answerDialog(Robolectric.buildActivity(CustomJcDetailListActivity.class).setup().get(), "密码已到期，请修改密码后重新登录");
     }

@@ -349,7 +349,7 @@ public class CustomJcListActivity extends BaseActivity {
             if (customListEntity.getMsg().indexOf("密码已到期") == -1) {
                 showdialog(this);
             } else {
-                showdialog1(this);
+                showdialog1(this, customListEntity.getMsg());
             }
         } else {
             tvListdata.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class CustomJcListActivity extends BaseActivity {
             if (ddnoListEntity.getMsg().indexOf("密码已到期") == -1) {
                 showdialog(this);
             } else {
-                showdialog1(this);
+                showdialog1(this, ddnoListEntity.getMsg());
             }
         } else {
             tvListdata.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class CustomJcListActivity extends BaseActivity {
             if (ydddListEntity.getMsg().indexOf("密码已到期") == -1) {
                 showdialog(this);
             } else {
-                showdialog1(this);
+                showdialog1(this, ydddListEntity.getMsg());
             }
         } else {
             tvListdata.setVisibility(View.GONE);
@@ -560,12 +560,10 @@ public class CustomJcListActivity extends BaseActivity {
         builder.create().show();
     }
 
-    public void showdialog1(Activity activity) {//密码到期
+    public void showdialog1(Activity activity, String msg) {//密码到期
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("密码过期提醒");
-        // Always takes the message from customListEntity, even when the code 9 came from the place
-        // or order query.
-        builder.setMessage(customListEntity.getMsg());
+        builder.setMessage(msg);
         builder.setPositiveButton("确认",
                 new DialogInterface.OnClickListener() {
                     @Override
