@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.LoginEntity;
-import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.OnMultiClickListener;
 import com.example.achc.achcywapptest.utils.Services_Interface;
@@ -75,12 +74,6 @@ public class loginPageActivity extends BaseActivity {
         account.putString(this, "Checkmessage", loginEntity.getCheckmessage());
         account.putString(this, "colour", loginEntity.getColour());
         getSharedPreferences("default", Context.MODE_PRIVATE).edit().putString("mobile", phone).commit();
-        F.phone = phone;
-        F.token = loginEntity.getToken();
-        F.usernname = TextUtils.isEmpty(loginEntity.getUsername()) ? phone : loginEntity.getUsername();
-        F.email = loginEntity.getEmail();
-        F.Checkmessage = loginEntity.getCheckmessage();
-        F.colour = loginEntity.getColour();
         account.remove(this, "initdate");
         startActivity(new Intent(this, FlashActivity.class));
         finish();
