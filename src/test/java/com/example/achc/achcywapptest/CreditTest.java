@@ -107,6 +107,8 @@ public class CreditTest {
         assertEquals(SelectEntrustActivity.class.getName(), nextStarted(a));
 
         a.findViewById(R.id.radioYddd).performClick();
+        data.performItemClick(null, 1, 0); // before the places arrive the customers are still shown
+        assertEquals("10086", F.khdh);
         waitFor(() -> count(data) == 3 && rowText(data, 0).equals("泰安市岱岳区工地"));
         clickRow(data, 2);
         assertEquals("泰安市泰山区仓库", F.yddd);

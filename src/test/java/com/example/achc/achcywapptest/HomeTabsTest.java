@@ -16,6 +16,7 @@ import com.example.achc.achcywapptest.Activity.HeartbeatService;
 import com.example.achc.achcywapptest.Activity.HomeActivity;
 import com.example.achc.achcywapptest.Activity.QueryFhListActivity;
 import com.example.achc.achcywapptest.Activity.loginPageActivity;
+import com.example.achc.achcywapptest.fragment.NotifyFragment;
 import com.example.achc.achcywapptest.utils.F;
 import com.example.achc.achcywapptest.utils.SharedPfUtils;
 import com.google.gson.JsonObject;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +142,15 @@ public class HomeTabsTest {
         assertEquals(LocalDate.now().minusDays(1).toString(), ((TextView) first.findViewById(R.id.tv_date)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_unread).getVisibility());
         assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.tv_unread).getVisibility());
+
+        // Opened with id 1, the home page is put back once; the tab chosen then stays after a resume.
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("id", 1)).setup();
+        home = c.get();
+        tab(R.id.message);
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof NotifyFragment);
 
         signIn("13800000002");
         openHome();

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -46,6 +47,7 @@ import java.util.Scanner;
 import stub.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,9 +89,14 @@ public class SheetsTest {
         assertEquals("HY20260102", text(list, 2, R.id.tv_title_3));
         View mark = rows(list).getView(2, null, list).findViewById(R.id.tv_title_4);
         mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0)); // a scroll took it over
+        assertNull(shadowOf(byDate).getNextStartedActivity());
+        mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Intent next = shadowOf(byDate).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("HY20260102-7.html", next.getStringExtra("filelist"));
+        assertNull(shadowOf(byDate).getNextStartedActivity());
 
         ((RadioButton) a.findViewById(R.id.radioByplace)).setChecked(true);
         HuayandanListActivity byPlace = search(a, 60, "共3张化验单");
@@ -130,10 +137,16 @@ public class SheetsTest {
         WanglaimingxiActivity a = Robolectric.buildActivity(WanglaimingxiActivity.class).setup().get();
         pick(a, 0, 1);
         assertEquals("10086,10087", ((TextView) a.findViewById(R.id.et_customN)).getText().toString());
+        // A third customer ticked, then the dialog closed without confirming: the field's two are sent.
+        TestSupport.click(a.findViewById(R.id.btn_xz1));
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        choice.getListView().performItemClick(null, 2, 0);
+        choice.cancel();
         ((TextView) a.findViewById(R.id.et_startdate)).setText(LocalDate.now().minusDays(10).format(SLASH));
         ((TextView) a.findViewById(R.id.et_enddate)).setText(LocalDate.now().format(SLASH));
         TestSupport.click(a.findViewById(R.id.bt_fasong));
         TestSupport.waitForToast("往来明细已发送至zhang@example.com");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         JsonObject mail = Server.list("outbox").get(0).getAsJsonObject();
         assertEquals("zhang@example.com", Server.str(mail, "to"));
         JsonArray statements = mail.getAsJsonObject("content").getAsJsonArray("statements");

@@ -65,11 +65,14 @@ public class TestSupport {
         }
     }
 
-    /** Clicks a view; OnMultiClickListener's 3-second guard is a static field, cleared first. */
+    /** Clicks a view; the 3-second guard of its OnMultiClickListener is cleared first. */
     public static void click(View view) throws Exception {
-        Field last = OnMultiClickListener.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        View.OnClickListener listener = shadowOf(view).getOnClickListener();
+        if (listener instanceof OnMultiClickListener) {
+            Field last = OnMultiClickListener.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(listener, 0L);
+        }
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -128,7 +128,7 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
                 proDialog.dismiss();
             }
         }.start();
-        RequestQueue queue = Volley.newRequestQueue(CarListActivity.this);
+        RequestQueue queue = HttpUtil.getQueue(CarListActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.backend.example:38830/wtdapi/QueryTruck", params), new Response.Listener<String>() {
 
             @Override
@@ -164,6 +164,8 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
                     String time = sdf.format(date);
                     tvCarlist.setRefreshTime(time);
                     ToastUtil.show(CarListActivity.this, getString(R.string.ty_warning2));
+                } else {
+                    tvCarlist.stopRefresh();
                 }
             }
         }, 2000);
@@ -179,6 +181,8 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
                     ininData();
                     tvCarlist.stopRefresh();
                     ToastUtil.show(CarListActivity.this, getString(R.string.ty_warning2));
+                } else {
+                    tvCarlist.stopRefresh();
                 }
             }
         }, 2000);
@@ -196,7 +200,7 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
                 params.put("id", carid);
                 params.put("mobile", F.phone);
                 params.put("token", F.token);
-                RequestQueue queue = Volley.newRequestQueue(CarListActivity.this);
+                RequestQueue queue = HttpUtil.getQueue(CarListActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.backend.example:38830/wtdapi/DeleteTruck", params), new Response.Listener<String>() {
 
                     @Override

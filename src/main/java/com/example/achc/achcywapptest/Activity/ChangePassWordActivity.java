@@ -48,6 +48,7 @@ public class ChangePassWordActivity extends BaseActivity {
     View view;
     Button etGetyam;
     EditText etYzm;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,15 @@ public class ChangePassWordActivity extends BaseActivity {
         change.setOnClickListener(new MyOnClickListener());
         etGetyam.setOnClickListener(new MyOnClickListener());
         back.setOnClickListener(new MyOnClickListener());
+    }
+
+    @Override
+    protected void onDestroy() {
+        //离开页面时停止验证码倒计时
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     @Override
     protected void initial() {
@@ -94,7 +104,7 @@ public class ChangePassWordActivity extends BaseActivity {
         CreateCountEntity createCountEntity = gson.fromJson(response.toString(), CreateCountEntity.class);
         if (createCountEntity.getCode() == 1) {
             Toast.makeText(getApplication(),createCountEntity.getMsg(),1).show();
-            CountDownTimer timer = new CountDownTimer(60000,1000) {
+            timer = new CountDownTimer(60000,1000) {
                 @Override
                 public void onTick(long l) {
                     etGetyam.setEnabled(false);
@@ -124,7 +134,7 @@ public class ChangePassWordActivity extends BaseActivity {
                     Map<String, Object> params = new HashMap<String, Object>();
                     params.put("mobile", F.phone);
                     params.put("token", F.token);
-                    RequestQueue queue = Volley.newRequestQueue(ChangePassWordActivity.this);
+                    RequestQueue queue = HttpUtil.getQueue(ChangePassWordActivity.this);
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.backend.example:38830/wtdapi/verifyChangeNameCode", params), new Response.Listener<String>() {
 
                         @Override
@@ -165,7 +175,7 @@ public class ChangePassWordActivity extends BaseActivity {
                         params2.put("token", F.token);
                         params2.put("password", trim);
                         params2.put("code", newPass);
-                        RequestQueue queue2 = Volley.newRequestQueue(ChangePassWordActivity.this);
+                        RequestQueue queue2 = HttpUtil.getQueue(ChangePassWordActivity.this);
                         StringRequest stringRequest2 = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.backend.example:38830/wtdapi/modifypassword", params2), new Response.Listener<String>() {
 
                             @Override

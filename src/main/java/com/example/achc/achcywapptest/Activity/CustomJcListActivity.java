@@ -160,17 +160,14 @@ public class CustomJcListActivity extends BaseActivity {
                     RadioButton ra = (RadioButton) group.findViewById(checkedId);
                     // Branches on the button's visible text, so renaming the labels in the layout
                     // changes which query runs.
+                    // condition follows the list shown and is set when its reply arrives, so clicks on
+                    // the old rows meanwhile are still read with the old condition.
                     if (ra.getText().equals("预达地点")) {
                         ininYddd();
-                        // condition is set after the request is queued but before any response, so
-                        // clicks on the old rows meanwhile are read with the new condition.
-                        condition = 2;
                     } else if (ra.getText().equals("订单号")) {
                         ininDdno();
-                        condition = 3;
                     } else {
                         ininHutou();
-                        condition = 1;
                     }
                 }
             });
@@ -186,8 +183,7 @@ public class CustomJcListActivity extends BaseActivity {
                     F.khdh = "";
                     F.ddNo = "";
 
-                    // Assumes the list on screen matches condition; otherwise the index may point
-                    // into another entity's list.
+                    // condition matches the list on screen, so the index points into its entity.
                     if (condition == 1) {
                         List<CustomListEntity.CustomersBean> CustomersBeanList = customListEntity.getCustomers();
                         //储存 客户代码（户头）
@@ -248,7 +244,7 @@ public class CustomJcListActivity extends BaseActivity {
         p0.put("mobile", F.phone);
         p0.put("token", F.token);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getQueue(this);
         // The token travels in the URL built from p0, not in a POST body.
         StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/sap/ZWTSD_GET_CUSTOMER_CREDIT", p0), new Response.Listener<String>() {
             @Override
@@ -265,7 +261,7 @@ public class CustomJcListActivity extends BaseActivity {
         });
         //设置超时时间
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        // A new queue per call; nothing cancels the request if the activity finishes first.
+        // The shared queue; nothing cancels the request if the activity finishes first.
         queue.add(request);
     }
 
@@ -276,7 +272,7 @@ public class CustomJcListActivity extends BaseActivity {
         p0.put("token", F.token);
         p0.put("flag", "*");
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getQueue(this);
         StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/queryyddd", p0), new Response.Listener<String>() {
             @Override
             public void onResponse(String arg0) {
@@ -302,7 +298,7 @@ public class CustomJcListActivity extends BaseActivity {
         p0.put("token", F.token);
         p0.put("ddNo", ddno.getText().toString().trim());
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getQueue(this);
         StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/queryddno", p0), new Response.Listener<String>() {
             @Override
             public void onResponse(String arg0) {
@@ -340,6 +336,7 @@ public class CustomJcListActivity extends BaseActivity {
             if (F.clickpage == 2) {
                 tvListdata.setAdapter(adapter);
             }
+            condition = 1;
 
 
             adapter.setData(customListEntity.getCustomers());
@@ -370,6 +367,7 @@ public class CustomJcListActivity extends BaseActivity {
             tvListdata.setVisibility(View.VISIBLE);
             // The adapter is swapped on each success so tvListdata shows order numbers.
             tvListdata.setAdapter(adapterDdno);
+            condition = 3;
 
             adapterDdno.setData(ddnoListEntity.getDdnolist());
         } else if (ddnoListEntity.getCode() == 9) {
@@ -399,6 +397,7 @@ public class CustomJcListActivity extends BaseActivity {
             tvNodata.setVisibility(View.GONE);
             tvListdata.setVisibility(View.VISIBLE);
             tvListdata.setAdapter(adapterYddd);
+            condition = 2;
 
             adapterYddd.setData(ydddListEntity.getYdddlist());
         } else if (ydddListEntity.getCode() == 9) {

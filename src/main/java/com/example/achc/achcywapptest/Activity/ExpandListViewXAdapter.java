@@ -183,9 +183,8 @@ public class ExpandListViewXAdapter extends BaseExpandableListAdapter {
 
         @Override
         public int getGroupCount() {
-            // A null second-level list throws here, while getGroupView above treats null as "no
-            // items".
-            int size = listSecondModel.size();
+            // A null second-level list counts as "no items", as getGroupView above treats it.
+            int size = listSecondModel == null ? 0 : listSecondModel.size();
             System.out.println("listSecondModelsize = " + size);
             Log.d("bigname", "getGroupCount: " + size);
             return size;
@@ -193,7 +192,8 @@ public class ExpandListViewXAdapter extends BaseExpandableListAdapter {
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            return listSecondModel.get(groupPosition).getListThirdModel().size();
+            List<ThirdModel> listThirdModel = listSecondModel.get(groupPosition).getListThirdModel();
+            return listThirdModel == null ? 0 : listThirdModel.size();
         }
 
         @Override
@@ -257,7 +257,7 @@ public class ExpandListViewXAdapter extends BaseExpandableListAdapter {
                     listSecondModel.get(groupPosition).setCheck(flag);
                     // Checking a second-level row copies its state to all its third-level rows,
                     // then refreshes so their checkboxes redraw.
-                    for (int j = 0; j < listSecondModel.get(groupPosition).getListThirdModel().size(); j++) {
+                    for (int j = 0; listSecondModel.get(groupPosition).getListThirdModel() != null && j < listSecondModel.get(groupPosition).getListThirdModel().size(); j++) {
                         listSecondModel.get(groupPosition).getListThirdModel().get(j).setCheck(flag);
                     }
                     notifyDataSetChanged();

@@ -151,12 +151,19 @@ public class FlashActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early cancels the pending jump to home or login.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //更新接口
     public void getUpdateInfo() {
         Map<String, Object> param = new HashMap<String, Object>();
         param.put("edition", "android");
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = HttpUtil.getQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 HttpUtil.getRequestUrl("https://server.example:38830/wtdapi/QueryVersion",
                         param),
@@ -216,7 +223,7 @@ public class FlashActivity extends AppCompatActivity {
         param.put("mobile", F.phone);
         param.put("token", F.token);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = HttpUtil.getQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 HttpUtil.getRequestUrl("https://server.example:38830/wtdapi/sap/ZWTSD_GET_KUNNR_CREDIT_FKIMG",
                         param),
@@ -244,8 +251,8 @@ public class FlashActivity extends AppCompatActivity {
         // Code 1 means success; only then are the figures taken from the first order entry.
         if (homeDataEntity.getCode() == 1) {
             if (homeDataEntity != null) {//判空处理
-                if (homeDataEntity.getOrder() != null) {
-                    // Only the first order entry is read; an empty order list makes get(0) throw.
+                if (homeDataEntity.getOrder() != null && !homeDataEntity.getOrder().isEmpty()) {
+                    // Only the first order entry is read; an empty order list keeps the old figures.
                     F.pushKkd = homeDataEntity.getOrder().get(0).getKlimk().toString();
                     F.pushZrfh = homeDataEntity.getOrder().get(0).getD_fkimg().toString();
                     F.pushYkwt = homeDataEntity.getOrder().get(0).getSauft().toString();

@@ -129,11 +129,12 @@ public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheck
     @Override
     public void onResume() {
         super.onResume();
-        // An id extra of 1 stacks a new HomeFragment on every resume, on top of the one chosen by
-        // the radio group.
+        // An id extra of 1 stacks a new HomeFragment once, on the first resume; the extra is then
+        // removed so later resumes keep the tab the user chose.
         int id = getIntent().getIntExtra("id", 0);
         if (id == 1) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new HomeFragment()).addToBackStack(null).commit();
+            getIntent().removeExtra("id");
         }
     }
 

@@ -277,7 +277,7 @@ public class HuayandanActivity extends BaseActivity {
         map.put("mobile", F.phone);
         map.put("token", F.token);
 
-        RequestQueue mQueue1 = Volley.newRequestQueue(this);
+        RequestQueue mQueue1 = HttpUtil.getQueue(this);
 
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
                 HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/getCustomer", map), new Response.Listener<String>() {
@@ -309,7 +309,7 @@ public class HuayandanActivity extends BaseActivity {
         map.put("mobile", F.phone);
         map.put("token", F.token);
 
-        RequestQueue mQueue1 = Volley.newRequestQueue(this);
+        RequestQueue mQueue1 = HttpUtil.getQueue(this);
 
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
                 HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/querylatesthyd", map), new Response.Listener<String>() {
@@ -457,7 +457,7 @@ public class HuayandanActivity extends BaseActivity {
 
                     proDialog = ProgressDialog.show(HuayandanActivity.this, "", "数据加载中");
 
-                    RequestQueue mQueue1 = Volley.newRequestQueue(HuayandanActivity.this);
+                    RequestQueue mQueue1 = HttpUtil.getQueue(HuayandanActivity.this);
                     StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
                             HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/queryhyd", map), new Response.Listener<String>() {
                         @Override

@@ -51,8 +51,8 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
     private MyAdapter adapter;
     private Handler handler;
     /**
-     * This counter is shared by refresh and load-more. After it drops to zero, further pulls do
-     * nothing, so the list stops responding after nineteen pulls in total.
+     * This counter is shared by refresh and load-more. After it drops to zero, further pulls only
+     * reset the header or footer, so the list reloads for nineteen pulls in total.
      */
     private int NUM = 20;
 
@@ -124,8 +124,6 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
                 NUM--;
                 if (NUM > 0) {
                     ininData();
-                    // stopRefresh is called only while NUM stays positive; after that the pull
-                    // header is never reset.
                     tvOrderlist.stopRefresh();
 
                     //设置刷新时间
@@ -134,6 +132,8 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
                     String b = sdf.format(date);
                     tvOrderlist.setRefreshTime(b);
                     ToastUtil.show(HuayandanListActivity.this,getString(R.string.ty_warning2));
+                } else {
+                    tvOrderlist.stopRefresh();
                 }
             }
         }, 2000);
@@ -147,10 +147,11 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
                 NUM--;
                 if (NUM > 0) {
                     ininData();
-                    // This stops the refresh header, not load-more, so the footer's loading state
-                    // is never cleared here.
+                    // stopRefresh also ends the load-more and puts the footer back.
                     tvOrderlist.stopRefresh();
                     ToastUtil.show(HuayandanListActivity.this,getString(R.string.ty_warning2));
+                } else {
+                    tvOrderlist.stopRefresh();
                 }
             }
         }, 2000);
@@ -456,12 +457,14 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
                     item3.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                            Intent intent = new Intent(HuayandanListActivity.this, WebviewActivity.class);
-                            intent.putExtra("filelist", data.getTestsheet().getFile7());
-                            startActivity(intent);
-                            // Returning false leaves the touch unconsumed, so each touch event
-                            // that reaches the view (down, up and others) can start another
-                            // WebviewActivity.
+                            // Only the finger lifting on the cell opens the sheet; a scroll that starts
+                            // here ends in a cancel and opens nothing. Returning false leaves the
+                            // touch unconsumed.
+                            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                                Intent intent = new Intent(HuayandanListActivity.this, WebviewActivity.class);
+                                intent.putExtra("filelist", data.getTestsheet().getFile7());
+                                startActivity(intent);
+                            }
                             return false;
                         }
                     });
@@ -471,9 +474,11 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
                     item4.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                            Intent intent = new Intent(HuayandanListActivity.this, WebviewActivity.class);
-                            intent.putExtra("filelist", data.getTestsheet().getFile28());
-                            startActivity(intent);
+                            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                                Intent intent = new Intent(HuayandanListActivity.this, WebviewActivity.class);
+                                intent.putExtra("filelist", data.getTestsheet().getFile28());
+                                startActivity(intent);
+                            }
                             return false;
                         }
                     });

@@ -169,9 +169,9 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
                 proDialog.dismiss();
             }
         }.start();
-        RequestQueue queue = Volley.newRequestQueue(this);
-        // mobile and token from F go into the request through HttpUtil.getRequestUrl, and a new
-        // request queue is created for each call.
+        RequestQueue queue = HttpUtil.getQueue(this);
+        // mobile and token from F go into the request through HttpUtil.getRequestUrl, and every
+        // call uses the app's shared request queue.
         StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.example:38830/wtdapi/QueryPhone",params), new Response.Listener<String>(){
             @Override
             public void onResponse(String response) {
@@ -191,7 +191,7 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
 
     @Override
     public void onRefresh() {
-        // The reload starts after a 2 s delay; once NUM reaches 0, the refresh spinner is never
+        // The reload starts after a 2 s delay; once NUM reaches 0, the refresh spinner is only
         // stopped.
         handler.postDelayed(new Runnable() {
             @Override
@@ -206,6 +206,8 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
                     String format = simpleDateFormat.format(date);
                     tvPeoplelist.setRefreshTime(format);
                     ToastUtil.show(PeopleListActivity.this, getString(R.string.ty_warning2));
+                } else {
+                    tvPeoplelist.stopRefresh();
                 }
             }
         }, 2000);
@@ -223,6 +225,8 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
                     // same full list is fetched again.
                     tvPeoplelist.stopRefresh();
                     ToastUtil.show(PeopleListActivity.this, getString(R.string.ty_warning2));
+                } else {
+                    tvPeoplelist.stopRefresh();
                 }
             }
         }, 2000);
@@ -241,7 +245,7 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
                 params.put("id", id);
                 params.put("mobile", F.phone);
                 params.put("token", F.token);
-                RequestQueue queue = Volley.newRequestQueue(PeopleListActivity.this);
+                RequestQueue queue = HttpUtil.getQueue(PeopleListActivity.this);
                 StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.example:38830/wtdapi/DeletePhone", params), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -231,7 +231,7 @@ back.setOnClickListener(new View.OnClickListener() {
      * parseObject.
      */
     private void ininData() {
-        final RequestQueue mQueue = Volley.newRequestQueue(this);
+        final RequestQueue mQueue = HttpUtil.getQueue(this);
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("mobile", F.phone);
@@ -296,6 +296,8 @@ back.setOnClickListener(new View.OnClickListener() {
                     SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
                     tvListview.setRefreshTime(sdf2.format(date2));
                     ToastUtil.show(QueryFhListActivity.this, getString(R.string.ty_warning2));
+                } else {
+                    tvListview.stopRefresh();
                 }
             }
         }, 2000);
@@ -314,6 +316,8 @@ back.setOnClickListener(new View.OnClickListener() {
                     // Load-more also calls stopRefresh; stopLoadMore is never called here.
                     tvListview.stopRefresh();
                     ToastUtil.show(QueryFhListActivity.this, getString(R.string.ty_warning2));
+                } else {
+                    tvListview.stopRefresh();
                 }
             }
         }, 2000);

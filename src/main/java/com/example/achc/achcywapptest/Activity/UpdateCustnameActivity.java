@@ -24,6 +24,7 @@ import com.android.volley.toolbox.Volley;
 import com.example.achc.achcywapptest.R;
 import com.example.achc.achcywapptest.entity.ChangePassWordEntity;
 import com.example.achc.achcywapptest.utils.F;
+import com.example.achc.achcywapptest.utils.HttpUtil;
 import com.example.achc.achcywapptest.utils.OnMultiClickListener;
 import com.example.achc.achcywapptest.utils.ToastUtil;
 import com.example.achc.achcywapptest.utils.VolleyErrorHelper;
@@ -119,8 +120,8 @@ public class UpdateCustnameActivity extends BaseActivity {
                         // The trimmed name is sent, not the raw field text.
                         map.put("cust_name", cust_name);
 
-                        //3. 使用Volley进行封装，调用Volley.newRequestQueue创建Queue
-                        RequestQueue requestQueue = Volley.newRequestQueue(UpdateCustnameActivity.this);
+                        //3. 使用Volley进行封装，取得共用的请求队列
+                        RequestQueue requestQueue = HttpUtil.getQueue(UpdateCustnameActivity.this);
 
                         //4.声明一个请求对象
                         JSONObject jsonObject = new JSONObject(map);

@@ -86,8 +86,8 @@ public class UpdateDeliveryActivity extends BaseActivity {
                         map.put("mobile", F.phone);
                         map.put("token", F.token);
 
-                        //3. 使用Volley进行封装，调用Volley.newRequestQueue创建Queue
-                        RequestQueue queue = Volley.newRequestQueue(UpdateDeliveryActivity.this);
+                        //3. 使用Volley进行封装，取得共用的请求队列
+                        RequestQueue queue = HttpUtil.getQueue(UpdateDeliveryActivity.this);
                         // The delete sends its parameters in the URL via HttpUtil and uses the
                         // default retry policy, unlike the edit request.
                         StringRequest re = new StringRequest(
@@ -208,8 +208,8 @@ public class UpdateDeliveryActivity extends BaseActivity {
                         // it.
                         map.put("id", F.expectedplaceid);
 
-                        //3. 使用Volley进行封装，调用Volley.newRequestQueue创建Queue
-                        RequestQueue requestQueue = Volley.newRequestQueue(UpdateDeliveryActivity.this);
+                        //3. 使用Volley进行封装，取得共用的请求队列
+                        RequestQueue requestQueue = HttpUtil.getQueue(UpdateDeliveryActivity.this);
 
                         //4.声明一个请求对象
                         JSONObject jsonObject = new JSONObject(map);

@@ -91,6 +91,7 @@ public class WanglaimingxiActivity extends BaseActivity {
     private WanglaimingxiEntity wanglaimingxiEntity;
     List<String> list;
     String custno;
+    private ProgressDialog sendDialog;
 
     private CustomListEntity customListEntity;
 
@@ -160,6 +161,15 @@ public class WanglaimingxiActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A dialog still showing is closed with its window, so a late dismiss finds nothing to do.
+        if (sendDialog != null) {
+            sendDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initial() {
         super.initial();
 
@@ -225,7 +235,7 @@ public class WanglaimingxiActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The field changes only on the positive button, but custno was already changed by
-                // the clicks.
+                // the clicks, so the send reads the field.
                 tvResult.setText(results[0]);
             }
         });
@@ -240,7 +250,7 @@ public class WanglaimingxiActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mobile", F.phone);
         map.put("token", F.token);
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = HttpUtil.getQueue(this);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://service.example:38830/wtdapi/getCustomer", map),
                 new Response.Listener<String>() {
@@ -370,11 +380,12 @@ public class WanglaimingxiActivity extends BaseActivity {
                         map.put("email", F.email);
                         map.put("yearstart", yearstart[0]+yearstart[1]+yearstart[2]);
                         map.put("yearend", yearend[0]+yearend[1]+yearend[2]);
-                        map.put("kunnr", custno);
+                        map.put("kunnr", etCustomN.getText().toString().trim());
 
-                        // The dialog is closed 20 s later by a timer thread, whether or not the
-                        // request has finished.
+                        // The dialog closes when the reply or error arrives, at the latest 20 s later by
+                        // a timer thread, and when the screen is destroyed.
                         final ProgressDialog proDialog = ProgressDialog.show(WanglaimingxiActivity.this, "", "数据加载中");
+                        sendDialog = proDialog;
                         new Thread() {
                             public void run() {
                                 try {
@@ -387,7 +398,7 @@ public class WanglaimingxiActivity extends BaseActivity {
                         }
                                 .start();
 
-                        RequestQueue mQueue = Volley.newRequestQueue(WanglaimingxiActivity.this);
+                        RequestQueue mQueue = HttpUtil.getQueue(WanglaimingxiActivity.this);
                         // Unlike the customer lookup, this request sends its parameters as a JSON
                         // body, not in the URL.
                         JSONObject jsonObject = new JSONObject(map);
@@ -395,12 +406,14 @@ public class WanglaimingxiActivity extends BaseActivity {
                                 new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {
+                                        proDialog.dismiss();
                                         parseObjectNew(response.toString());
 
                                     }
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
+                                proDialog.dismiss();
                                 ToastUtil.show(WanglaimingxiActivity.this, VolleyErrorHelper.getMessage(volleyError,WanglaimingxiActivity.this.getApplicationContext()));
                             }
                         }) {

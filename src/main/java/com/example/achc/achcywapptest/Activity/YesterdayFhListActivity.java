@@ -124,7 +124,7 @@ public class YesterdayFhListActivity extends BaseActivity {
         }.start();
 
 
-        final RequestQueue queue = Volley.newRequestQueue(YesterdayFhListActivity.this);
+        final RequestQueue queue = HttpUtil.getQueue(YesterdayFhListActivity.this);
         // Parameters are put into the URL by HttpUtil even though the method is POST, so the
         // request body carries nothing.
         String url = HttpUtil.getRequestUrl("https://bs.service.example:38830/wtdapi/sap/ZWTSD_GET_LIKP_DETAIL",

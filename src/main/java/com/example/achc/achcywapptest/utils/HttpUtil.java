@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -16,6 +17,17 @@ import java.util.Map;
  * 描述:拼接请求地址，把参数以 k=v 的形式追加到url后面
  */
 public class HttpUtil {
+    private static RequestQueue queue;
+
+    /**
+     * 全应用共用一个请求队列，不再每次请求都新建队列和线程
+     */
+    public static synchronized RequestQueue getQueue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
+    }
 
     public static String getRequestUrl(String url, Map<String, Object> params) {
         if (params == null || params.isEmpty()) {
@@ -40,7 +52,7 @@ public class HttpUtil {
                 error -> ToastUtil.show(context, VolleyErrorHelper.getMessage(error, context.getApplicationContext())));
         //设置5s超时和重试策略
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
-        Volley.newRequestQueue(context).add(stringRequest);
+        getQueue(context).add(stringRequest);
     }
 
     private static String encode(String s) {

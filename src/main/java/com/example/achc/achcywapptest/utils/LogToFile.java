@@ -88,7 +88,7 @@ public class LogToFile {
         // 日志文件名带当前时间
         String time = dateFormat.format(new Date());
         String fileName = logPath + "/log_" + time + ".log";
-        String log = dateFormat.format(date) + " " + mylogtype + " " + tag
+        String log = dateFormat.format(new Date()) + " " + mylogtype + " " + tag
                 + " " + text + "\n";
         File dir = new File(logPath);
 

@@ -7,7 +7,7 @@ import android.view.View;
  */
 
 public abstract class OnMultiClickListener implements View.OnClickListener{
-    private static  long lastClickTime;
+    private long lastClickTime;
     private static final  int MIN_CLICK_DELAY_TIME = 3000;
 
     @Override

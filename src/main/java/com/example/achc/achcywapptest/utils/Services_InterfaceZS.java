@@ -27,12 +27,12 @@ public interface Services_InterfaceZS {
     public final static String getOrderDesc = "https://app.service.example:10001/sap/ZWTSD_GET_ORDERS_KUNNR"; // 获取订单详情
     public final static String updateFlag = "https://app.service.example:10001/updatehistory";
     public final static String deleteEntrustdec = "https://app.service.example:10001/notes/DeleteEntrustdec";
-    public final static String regist1 = "http://app.service.example:11000/regist";
+    public final static String regist1 = "https://app.service.example:11000/regist";
     public final static String getCustom = "https://app.service.example:10001/sap/ZWTSD_GET_CUSTOMER_CREDIT"; //根据客户编码获取客户信息
-    public final static String qu = "http://app.service.example:11000/verifyRegistCode";
+    public final static String qu = "https://app.service.example:11000/verifyRegistCode";
     public final static String getYzm1 = "https://app.service.example:10001/verifyChangeNameCode";
     public final static String changepwd = "https://app.service.example:10001/modifypassword";
-    public final static String forgetpwd = "http://app.service.example:11000/forgetPass";
+    public final static String forgetpwd = "https://app.service.example:11000/forgetPass";
     public final static String wtmx = "https://app.service.example:10001/queryfrmno";
 
 }
