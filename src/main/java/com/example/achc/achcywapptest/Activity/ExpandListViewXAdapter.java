@@ -257,7 +257,7 @@ public class ExpandListViewXAdapter extends BaseExpandableListAdapter {
                     listSecondModel.get(groupPosition).setCheck(flag);
                     // Checking a second-level row copies its state to all its third-level rows,
                     // then refreshes so their checkboxes redraw.
-                    for (int j = 0; listSecondModel.get(groupPosition).getListThirdModel() != null && j < listSecondModel.get(groupPosition).getListThirdModel().size(); j++) {
+                    for (int j = 0; j < getChildrenCount(groupPosition); j++) {
                         listSecondModel.get(groupPosition).getListThirdModel().get(j).setCheck(flag);
                     }
                     notifyDataSetChanged();
