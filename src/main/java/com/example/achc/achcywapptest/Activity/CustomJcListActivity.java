@@ -157,14 +157,14 @@ public class CustomJcListActivity extends BaseActivity {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // 获取用户选择的条件区分不同类型查询（1.客户代码(户头) 2.预达地点 3.订单号）
-                    RadioButton ra = (RadioButton) group.findViewById(checkedId);
+                    RadioButton checkedButton = (RadioButton) group.findViewById(checkedId);
                     // Branches on the button's visible text, so renaming the labels in the layout
                     // changes which query runs.
                     // condition follows the list shown and is set when its reply arrives, so clicks on
                     // the old rows meanwhile are still read with the old condition.
-                    if (ra.getText().equals("预达地点")) {
+                    if (checkedButton.getText().equals("预达地点")) {
                         ininYddd();
-                    } else if (ra.getText().equals("订单号")) {
+                    } else if (checkedButton.getText().equals("订单号")) {
                         ininDdno();
                     } else {
                         ininHutou();
@@ -240,22 +240,22 @@ public class CustomJcListActivity extends BaseActivity {
 
     private void ininHutou() {
 
-        Map<String, Object> p0 = new HashMap<>();
-        p0.put("mobile", F.phone);
-        p0.put("token", F.token);
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", F.phone);
+        params.put("token", F.token);
 
         RequestQueue queue = HttpUtil.getQueue(this);
-        // The token travels in the URL built from p0, not in a POST body.
-        StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/sap/ZWTSD_GET_CUSTOMER_CREDIT", p0), new Response.Listener<String>() {
+        // The token travels in the URL built from params, not in a POST body.
+        StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/sap/ZWTSD_GET_CUSTOMER_CREDIT", params), new Response.Listener<String>() {
             @Override
-            public void onResponse(String arg0) {
-                parseObject(arg0);
+            public void onResponse(String response) {
+                parseObject(response);
             }
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                ToastUtil.show(CustomJcListActivity.this, VolleyErrorHelper.getMessage(arg0, getApplicationContext()));
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(CustomJcListActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
 
             }
         });
@@ -267,22 +267,22 @@ public class CustomJcListActivity extends BaseActivity {
 
     private void ininYddd() {
 
-        Map<String, Object> p0 = new HashMap<>();
-        p0.put("mobile", F.phone);
-        p0.put("token", F.token);
-        p0.put("flag", "*");
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", F.phone);
+        params.put("token", F.token);
+        params.put("flag", "*");
 
         RequestQueue queue = HttpUtil.getQueue(this);
-        StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/queryyddd", p0), new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/queryyddd", params), new Response.Listener<String>() {
             @Override
-            public void onResponse(String arg0) {
-                parseObject1(arg0);
+            public void onResponse(String response) {
+                parseObject1(response);
             }
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                ToastUtil.show(CustomJcListActivity.this, VolleyErrorHelper.getMessage(arg0, getApplicationContext()));
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(CustomJcListActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
 
             }
         });
@@ -293,22 +293,22 @@ public class CustomJcListActivity extends BaseActivity {
 
     private void ininDdno() {
 
-        Map<String, Object> p0 = new HashMap<>();
-        p0.put("mobile", F.phone);
-        p0.put("token", F.token);
-        p0.put("ddNo", ddno.getText().toString().trim());
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", F.phone);
+        params.put("token", F.token);
+        params.put("ddNo", ddno.getText().toString().trim());
 
         RequestQueue queue = HttpUtil.getQueue(this);
-        StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/queryddno", p0), new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.server.example:38830/wtdapi/queryddno", params), new Response.Listener<String>() {
             @Override
-            public void onResponse(String arg0) {
-                parseObject2(arg0);
+            public void onResponse(String response) {
+                parseObject2(response);
             }
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                ToastUtil.show(CustomJcListActivity.this, VolleyErrorHelper.getMessage(arg0, getApplicationContext()));
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(CustomJcListActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()));
 
             }
         });
@@ -321,12 +321,12 @@ public class CustomJcListActivity extends BaseActivity {
      * Code 1 fills the list, code 9 means the session or password is invalid, any other code shows
      * the empty message.
      */
-    private void parseObject(String arg0) {
+    private void parseObject(String response) {
 
         Gson gson = new Gson();
 
         //获取所有客户信息
-        customListEntity = gson.fromJson(arg0, CustomListEntity.class);
+        customListEntity = gson.fromJson(response, CustomListEntity.class);
 
         if (customListEntity.getCode() == 1) {
             tvNodata.setVisibility(View.GONE);
@@ -355,12 +355,12 @@ public class CustomJcListActivity extends BaseActivity {
         }
     }
 
-    private void parseObject2(String arg0) {
+    private void parseObject2(String response) {
 
         Gson gson = new Gson();
 
         //获取所有的订单号
-        ddnoListEntity = gson.fromJson(arg0, DdnoListEntity.class);
+        ddnoListEntity = gson.fromJson(response, DdnoListEntity.class);
 
         if (ddnoListEntity.getCode() == 1) {
             tvNodata.setVisibility(View.GONE);
@@ -385,13 +385,13 @@ public class CustomJcListActivity extends BaseActivity {
 
 
     //预达地点查询
-    private void parseObject1(String arg0) {
+    private void parseObject1(String response) {
 
         Gson gson = new Gson();
         // This empty entity is replaced at once by the parsed one.
         ydddListEntity = new YdddListEntity();
         //获取所有的预达地点
-        ydddListEntity = gson.fromJson(arg0, YdddListEntity.class);
+        ydddListEntity = gson.fromJson(response, YdddListEntity.class);
 
         if (ydddListEntity.getCode() == 1) {
             tvNodata.setVisibility(View.GONE);

@@ -104,7 +104,7 @@ public class FlashActivity extends AppCompatActivity {
         if (IsLogin.equals("true")) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-            String str = formatter.format(curDate);
+            String today = formatter.format(curDate);
             String initdate = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "initdate");
             // A missing initdate falls back to 19900101, so the first launch always fetches fresh
             // data.
@@ -117,7 +117,7 @@ public class FlashActivity extends AppCompatActivity {
 
             // yyyyMMdd strings compare as whole numbers in date order, e.g. 20240102 > 20240101,
             // so the fetch runs at most once a day when it succeeds.
-            if (Integer.parseInt(str) > Integer.parseInt(initdate)) {//今天大于上次
+            if (Integer.parseInt(today) > Integer.parseInt(initdate)) {//今天大于上次
                 ininData();
             } else {
                 F.pushKkd = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(FlashActivity.this, "pushKkd");
@@ -261,10 +261,10 @@ public class FlashActivity extends AppCompatActivity {
 
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
                     Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-                    String str = formatter.format(curDate);
+                    String today = formatter.format(curDate);
                     // initdate is saved together with the cached figures, so the same-day branch
                     // in onCreate only ever reads values from a successful fetch.
-                    SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "initdate", str);
+                    SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "initdate", today);
                     SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "pushKkd", homeDataEntity.getOrder().get(0).getKlimk().toString());
                     SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "pushZrfh", homeDataEntity.getOrder().get(0).getD_fkimg().toString());
                     SharedPfUtils.getPreferencesUtils("AccountInfo").putString(FlashActivity.this, "pushYkwt", homeDataEntity.getOrder().get(0).getSauft().toString());

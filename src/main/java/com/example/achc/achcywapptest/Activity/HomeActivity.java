@@ -61,9 +61,9 @@ public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheck
             } else {
                 // The stored ignore count is a string; when it is empty versionDiff keeps its
                 // default of 0, and a non-numeric value makes parseInt throw.
-                String maxVersion = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(this, "ignoreVersion");
-                if (!TextUtils.isEmpty(maxVersion)) {
-                    versionDiff = Integer.parseInt(maxVersion);
+                String ignoreCount = SharedPfUtils.getPreferencesUtils("AccountInfo").getString(this, "ignoreVersion");
+                if (!TextUtils.isEmpty(ignoreCount)) {
+                    versionDiff = Integer.parseInt(ignoreCount);
                 }
                 // The gap above the allowed difference forces the download with no choice, e.g.
                 // server 10, client 6, allowed 3 gives 4 > 3.
@@ -90,8 +90,7 @@ public class HomeActivity extends FragmentActivity implements RadioGroup.OnCheck
                             updateVersion();
                         }
                     });
-                    AlertDialog dialog1 = builder.create();
-                    dialog1.show();
+                    builder.create().show();
                 }
             }
         }

@@ -69,24 +69,24 @@ public class NotifyFragment extends BaseFragment {
         }
 
         @Override
-        public Object getItem(int i) {
-            return messages.get(i);
+        public Object getItem(int position) {
+            return messages.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int position, View view, ViewGroup viewGroup) {
-            View inflate = View.inflate(getActivity(), R.layout.message_item, null);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View row = View.inflate(getActivity(), R.layout.message_item, null);
             MessageListEntity.EdithistoryBean message = messages.get(position);
-            ((TextView) inflate.findViewById(R.id.tv_date)).setText(message.getDate());
-            ((TextView) inflate.findViewById(R.id.tv_frmno)).setText(message.getFrmno());
-            ((TextView) inflate.findViewById(R.id.tv_meno)).setText(message.getMeno());
-            inflate.findViewById(R.id.tv_unread).setVisibility("0".equals(message.getFlag()) ? View.VISIBLE : View.GONE);
-            return inflate;
+            ((TextView) row.findViewById(R.id.tv_date)).setText(message.getDate());
+            ((TextView) row.findViewById(R.id.tv_frmno)).setText(message.getFrmno());
+            ((TextView) row.findViewById(R.id.tv_meno)).setText(message.getMeno());
+            row.findViewById(R.id.tv_unread).setVisibility("0".equals(message.getFlag()) ? View.VISIBLE : View.GONE);
+            return row;
         }
     }
 }
