@@ -105,8 +105,8 @@ public class DuizhangdanActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mobile", F.phone);
         map.put("token", F.token);
-        HttpUtil.post(this, Services_Interface.getCustomer, map, s -> {
-            CustomListEntity entity = new Gson().fromJson(s, CustomListEntity.class);
+        HttpUtil.post(this, Services_Interface.getCustomer, map, response -> {
+            CustomListEntity entity = new Gson().fromJson(response, CustomListEntity.class);
             if (entity.getCode() == 1) {
                 items = new String[entity.getCustomers().size()];
                 custnos = new String[items.length];
@@ -135,7 +135,7 @@ public class DuizhangdanActivity extends BaseActivity {
         map.put("token", F.token);
         map.put("kunnr", kunnr);
         map.put("ym", month.replace("/", ""));
-        HttpUtil.post(this, Services_Interface.ACCOUNT, map, s -> parseObject(s));
+        HttpUtil.post(this, Services_Interface.ACCOUNT, map, response -> parseObject(response));
     }
 
     private void parseObject(String body) {

@@ -137,10 +137,10 @@ public class HuayandanActivity extends BaseActivity {
             public void onClick(View v) {
                 DatePickerDialog startpicker = new DatePickerDialog(HuayandanActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker months start at 0, so one is added: 2023, 0, 5 becomes
                         // "2023/01/05".
-                        etStartdate.setText(String.format("%d/%02d/%02d", i, i1 + 1, i2));
+                        etStartdate.setText(String.format("%d/%02d/%02d", year, month + 1, dayOfMonth));
                     }
                 }, mYear, mMonth, mDay);
                 startpicker.show();
@@ -152,8 +152,8 @@ public class HuayandanActivity extends BaseActivity {
             public void onClick(View v) {
                 DatePickerDialog endpicker = new DatePickerDialog(HuayandanActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        etEnddate.setText(String.format("%d/%02d/%02d", i, i1 + 1, i2));
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        etEnddate.setText(String.format("%d/%02d/%02d", year, month + 1, dayOfMonth));
                     }
                 }, mYear, mMonth, mDay);
                 endpicker.show();
@@ -214,19 +214,19 @@ public class HuayandanActivity extends BaseActivity {
     //解析化验单查询结果
     private void parseObject(String body) {
         Gson gson = new Gson();
-        HydListEntity Entity = gson.fromJson(body, HydListEntity.class);
-        if (Entity.getCode() == 1) {//化验单查询成功
+        HydListEntity hydListEntity = gson.fromJson(body, HydListEntity.class);
+        if (hydListEntity.getCode() == 1) {//化验单查询成功
             proDialog.dismiss();
-            ToastUtil.show(this, Entity.getMsg());
+            ToastUtil.show(this, hydListEntity.getMsg());
 
             //打开化验单列表界面
             Intent intent = new Intent(activity, HuayandanListActivity.class);
             // Passes the whole response body on for the list screen to parse again.
             intent.putExtra("s", body);
             startActivity(intent);
-        } else if (Entity.getCode() == 9) {//登录失效或密码过期
+        } else if (hydListEntity.getCode() == 9) {//登录失效或密码过期
             proDialog.dismiss();
-            String s = Entity.getMsg();
+            String s = hydListEntity.getMsg();
             // Code 9 means a session problem; a message with the password-expired text gets its
             // own dialog, any other gets the other-device login dialog.
             if (s.indexOf("密码已到期") == -1) {
@@ -236,16 +236,16 @@ public class HuayandanActivity extends BaseActivity {
             }
         } else {//化验单查询失败
             proDialog.dismiss();
-            ToastUtil.show(this, Entity.getMsg());
+            ToastUtil.show(this, hydListEntity.getMsg());
         }
     }
 
     //出现选项框
     private void show() {
-        AlertDialog.Builder isExit = new AlertDialog.Builder(this);
-        isExit.setTitle(getString(R.string.dialogtitle_10));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.dialogtitle_10));
         final TextView tv = (TextView) findViewById(R.id.et_customN);
-        isExit.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -259,7 +259,7 @@ public class HuayandanActivity extends BaseActivity {
             }
 
         });
-        isExit.setPositiveButton(getString(R.string.dialogbutton_1), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.dialogbutton_1), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -267,7 +267,7 @@ public class HuayandanActivity extends BaseActivity {
             }
         });
         // 显示对话框
-        isExit.create().show();
+        builder.create().show();
     }
 
     //通过服务获取用户客户信息
@@ -346,9 +346,9 @@ public class HuayandanActivity extends BaseActivity {
             for (int i = 0; i < customListEntity.getCustomers().size(); i++) {
                 // Joins name, number and vkorg with "/", the order show() and the search rely on
                 // when splitting.
-                String str = customListEntity.getCustomers().get(i).getCust_name() + "/" + customListEntity.getCustomers().get(i).getCust_no() + "/" + customListEntity.getCustomers().get(i).getVkorg();
-                list.add(str);
-                items[i] = str;
+                String item = customListEntity.getCustomers().get(i).getCust_name() + "/" + customListEntity.getCustomers().get(i).getCust_no() + "/" + customListEntity.getCustomers().get(i).getVkorg();
+                list.add(item);
+                items[i] = item;
             }
         } else {//客户信息查询失败
             ToastUtil.show(this, customListEntity.getMsg());

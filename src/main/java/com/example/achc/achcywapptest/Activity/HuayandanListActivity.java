@@ -54,7 +54,7 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
      * This counter is shared by refresh and load-more. After it drops to zero, further pulls only
      * reset the header or footer, so the list reloads for nineteen pulls in total.
      */
-    private int NUM = 20;
+    private int pullsLeft = 20;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,10 +77,10 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
             title2.setText("提货日期");
             flag = 0;
         }
-        String s = getIntent().getStringExtra("s");
+        String json = getIntent().getStringExtra("s");
         // The extra is expected to hold the full JSON of a HydListEntity. If it is missing or
         // parses to null, the next call to getHuayandan throws.
-        hydListEntity = new Gson().fromJson(s, HydListEntity.class);
+        hydListEntity = new Gson().fromJson(json, HydListEntity.class);
         adapter = new MyAdapter();
         tvOrderlist.setAdapter(adapter);
 
@@ -116,21 +116,20 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
 
     @Override
     public void onRefresh() {
-        // The delay is two seconds. NUM is decremented before the check, so the first pull takes
+        // The delay is two seconds. pullsLeft is decremented before the check, so the first pull takes
         // it from 20 to 19.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NUM--;
-                if (NUM > 0) {
+                pullsLeft--;
+                if (pullsLeft > 0) {
                     ininData();
                     tvOrderlist.stopRefresh();
 
                     //设置刷新时间
                     Date date = new Date(System.currentTimeMillis());
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    String b = sdf.format(date);
-                    tvOrderlist.setRefreshTime(b);
+                    tvOrderlist.setRefreshTime(sdf.format(date));
                     ToastUtil.show(HuayandanListActivity.this,getString(R.string.ty_warning2));
                 } else {
                     tvOrderlist.stopRefresh();
@@ -144,8 +143,8 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NUM--;
-                if (NUM > 0) {
+                pullsLeft--;
+                if (pullsLeft > 0) {
                     ininData();
                     // stopRefresh also ends the load-more and puts the footer back.
                     tvOrderlist.stopRefresh();
@@ -401,24 +400,24 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            View view1 = null;
-            HashMap<String, Object> stringObjectHashMap = fixedHydBeanss.get(i);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View itemView = null;
+            HashMap<String, Object> stringObjectHashMap = fixedHydBeanss.get(position);
             int level = (int) stringObjectHashMap.get("level");
             if (level == 1) {
                 HydListEntity.FixedTestSheetDataModel data = (HydListEntity.FixedTestSheetDataModel) stringObjectHashMap.get("data");
-                view1 = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level1, null);
-                TextView title_level1 = view1.findViewById(R.id.title_level1);
+                itemView = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level1, null);
+                TextView title_level1 = itemView.findViewById(R.id.title_level1);
 
                 if (flag == 1) {
                     // When flag is 1 the title is an apply date, and characters 5 to 9 are kept;
@@ -431,13 +430,13 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
                 title_level1.setTextColor(Color.BLACK);
             } else if (level == 2) {
                 HydListEntity.FixedTestSheetPackTypesDataModel data = (HydListEntity.FixedTestSheetPackTypesDataModel) stringObjectHashMap.get("data");
-                view1 = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level2, null);
-                TextView title_level2 = view1.findViewById(R.id.title_level2);
+                itemView = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level2, null);
+                TextView title_level2 = itemView.findViewById(R.id.title_level2);
                 title_level2.setText("      " + data.getTitlePackType());
             } else if (level == 3) {
                 HydListEntity.FixedTestSheetDetailsDataModel data = (HydListEntity.FixedTestSheetDetailsDataModel) stringObjectHashMap.get("data");
-                view1 = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level4, null);
-                TextView item1 = view1.findViewById(R.id.tv_title_2);
+                itemView = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level4, null);
+                TextView item1 = itemView.findViewById(R.id.tv_title_2);
 
                 if (flag == 1) {
                     item1.setText(data.getStr1());
@@ -446,11 +445,11 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
                     // applies and has the same length requirement.
                     item1.setText(data.getStr1().substring(5, 10));
                 }
-                TextView item2 = view1.findViewById(R.id.tv_title_3);
+                TextView item2 = itemView.findViewById(R.id.tv_title_3);
                 item2.setText(data.getStr2());
-                TextView item3 = view1.findViewById(R.id.tv_title_4);
+                TextView item3 = itemView.findViewById(R.id.tv_title_4);
                 item3.setText(data.getStr3());
-                TextView item4 = view1.findViewById(R.id.tv_title_5);
+                TextView item4 = itemView.findViewById(R.id.tv_title_5);
                 item4.setText(data.getStr4());
 
                 if (!TextUtils.isEmpty(data.getTestsheet().getFile7())) {
@@ -488,7 +487,7 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
 
 
             // If level is not 1, 2 or 3, null is returned.
-            return view1;
+            return itemView;
         }
     }
 }

@@ -140,8 +140,7 @@ public class WanglaimingxiActivity extends BaseActivity {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // DatePicker months are zero-based, so one is added; for example, 5 March
                         // 2024 gives "2024/03/05", matching the "yyyy/MM/dd" parse on send.
-                        String mm = String.format("%d/%02d/%02d", year, monthOfYear + 1, dayOfMonth);
-                        etStartdate.setText(mm);
+                        etStartdate.setText(String.format("%d/%02d/%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 }, mYear, mMonth, mDay).show();
             }
@@ -152,8 +151,7 @@ public class WanglaimingxiActivity extends BaseActivity {
                 new DatePickerDialog(WanglaimingxiActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        String mm = String.format("%d/%02d/%02d", year, monthOfYear + 1, dayOfMonth);
-                        etEnddate.setText(mm);
+                        etEnddate.setText(String.format("%d/%02d/%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 }, mYear, mMonth, mDay).show();
             }
@@ -255,8 +253,8 @@ public class WanglaimingxiActivity extends BaseActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://service.example:38830/wtdapi/getCustomer", map),
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
-                        parseObject01(s);
+                    public void onResponse(String body) {
+                        parseObject01(body);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -275,10 +273,10 @@ public class WanglaimingxiActivity extends BaseActivity {
      * Rebuilds the choice lists from the reply; any code other than 1 leaves items and flags as
      * they were.
      */
-    private void parseObject01(String jsonObject) {
+    private void parseObject01(String body) {
         Gson gson = new Gson();
         customListEntity = new CustomListEntity();
-        customListEntity = gson.fromJson(jsonObject, CustomListEntity.class);
+        customListEntity = gson.fromJson(body, CustomListEntity.class);
         list = new ArrayList<String>();
         if (customListEntity.getCode() == 1) {
             items = new String[customListEntity.getCustomers().size()];
