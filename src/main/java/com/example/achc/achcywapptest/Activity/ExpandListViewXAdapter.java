@@ -67,7 +67,7 @@ public class ExpandListViewXAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public long getGroupId(int groupPosition) {
-        return (long) groupPosition;
+        return groupPosition;
     }
 
     /*
@@ -75,7 +75,7 @@ public class ExpandListViewXAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ExpandListViewXAdapter extends BaseExpandableListAdapter {
 
         @Override
         public long getGroupId(int groupPosition) {
-            return (long) groupPosition;
+            return groupPosition;
         }
 
         @Override

@@ -53,9 +53,9 @@ public class QueryFhListActivity extends BaseActivity implements XListView.IXLis
      * Shared budget for refresh and load-more: each one decrements it first, so after 19 combined
      * pulls further pulls do nothing until the activity is recreated.
      */
-    private int NUM = 20;
+    private int pullsLeft = 20;
     private MyAdapter adapter;
-    private String Phone;
+    private String phone;
     public SharedPreferences sp;
     private ProgressDialog proDialog;
     private QueryFhEntity queryFhEntity;
@@ -97,8 +97,8 @@ public class QueryFhListActivity extends BaseActivity implements XListView.IXLis
         tvListview.setAdapter(adapter);
 
         sp = getSharedPreferences("default", MODE_PRIVATE);
-        // Phone is never assigned, so when no "mobile" is stored F.phone is set to null.
-        F.phone = sp.getString("mobile", Phone);//记录保存的手机号
+        // phone is never assigned, so when no "mobile" is stored F.phone is set to null.
+        F.phone = sp.getString("mobile", phone);//记录保存的手机号
         // The fetch is started before initial() and the pull flags are set; its result arrives
         // later on the main thread through Volley.
         ininData();
@@ -153,17 +153,17 @@ back.setOnClickListener(new View.OnClickListener() {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             // A new row view is inflated on every call; the recycled view argument is ignored.
             View v = View.inflate(getApplication(), R.layout.fhquery_item, null);
 
@@ -175,17 +175,17 @@ back.setOnClickListener(new View.OnClickListener() {
                 // is shown as "12,345.7".
                 DecimalFormat df = new DecimalFormat(",##0.0");
                 // The values arrive as strings; parseDouble throws on null or non-numeric text.
-                String yesfh = df.format(Double.parseDouble(queryFhEntity.getOrders().get(i).getD_fkimg()));
-                String monthfh = df.format(Double.parseDouble(queryFhEntity.getOrders().get(i).getM_fkimg()));
-                customname.setText(queryFhEntity.getOrders().get(i).getCust_name());
-                customyesfh.setText(yesfh.toString() + " >");
-                custommonthfh.setText(monthfh.toString() + " >");
+                String yesfh = df.format(Double.parseDouble(queryFhEntity.getOrders().get(position).getD_fkimg()));
+                String monthfh = df.format(Double.parseDouble(queryFhEntity.getOrders().get(position).getM_fkimg()));
+                customname.setText(queryFhEntity.getOrders().get(position).getCust_name());
+                customyesfh.setText(yesfh + " >");
+                custommonthfh.setText(monthfh + " >");
             }
             // The position is stored under the view's own id as the tag key, so the shared onClick
             // can tell which row was tapped.
-            customyesfh.setTag(R.id.tv_customyesfh, i);
+            customyesfh.setTag(R.id.tv_customyesfh, position);
             customyesfh.setOnClickListener(this);
-            custommonthfh.setTag(R.id.tv_custommonthfh, i);
+            custommonthfh.setTag(R.id.tv_custommonthfh, position);
             custommonthfh.setOnClickListener(this);
 
             return v;
@@ -203,7 +203,7 @@ back.setOnClickListener(new View.OnClickListener() {
 
                     DecimalFormat df = new DecimalFormat(",##0.0");
                     String yesfh = df.format(Double.parseDouble(queryFhEntity.getOrders().get(position).getD_fkimg()));
-                    F.yesfh = yesfh.toString();
+                    F.yesfh = yesfh;
                     // F.tag "1" marks the yesterday view; the month branch sets "2". Together with
                     // querykhdh and curkhname it passes the selection to the next screen through
                     // static fields rather than Intent extras.
@@ -260,9 +260,9 @@ back.setOnClickListener(new View.OnClickListener() {
         }.start();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String body) {
 
-                parseObject(s);
+                parseObject(body);
 
 
             }
@@ -286,8 +286,8 @@ back.setOnClickListener(new View.OnClickListener() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NUM--;
-                if (NUM > 0) {
+                pullsLeft--;
+                if (pullsLeft > 0) {
 
                     ininData();
 
@@ -308,8 +308,8 @@ back.setOnClickListener(new View.OnClickListener() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NUM--;
-                if (NUM > 0) {
+                pullsLeft--;
+                if (pullsLeft > 0) {
 
                     ininData();
 
@@ -328,14 +328,14 @@ back.setOnClickListener(new View.OnClickListener() {
      * containing "密码已到期" means the password has expired, and any other code-9 message is treated
      * as a login from another device. Any other code shows the no-data text.
      */
-    private void parseObject(String jsonObject) {
+    private void parseObject(String body) {
 
         Gson gson = new Gson();
         queryFhEntity = new QueryFhEntity();
 
         // Gson returns null for empty input, which would make getCode throw. The entity created
         // just before is always replaced.
-        queryFhEntity = gson.fromJson(jsonObject, QueryFhEntity.class);
+        queryFhEntity = gson.fromJson(body, QueryFhEntity.class);
         if (queryFhEntity.getCode() == 1) {
             tvNodata.setVisibility(View.GONE);
             tvListview.setVisibility(View.VISIBLE);
@@ -343,8 +343,8 @@ back.setOnClickListener(new View.OnClickListener() {
             DecimalFormat df = new DecimalFormat(",##0.0");
             String yesfh = df.format(Double.parseDouble(queryFhEntity.getD_fkimg()));
             String monthfh = df.format(Double.parseDouble(queryFhEntity.getM_fkimg()));
-            tvYesfh.setText(yesfh.toString() + " 吨");
-            tvMonthfh.setText(monthfh.toString() + " 吨");
+            tvYesfh.setText(yesfh + " 吨");
+            tvMonthfh.setText(monthfh + " 吨");
             proDialog.dismiss();
             ToastUtil.show(QueryFhListActivity.this, queryFhEntity.getMsg());
         } else if (queryFhEntity.getCode() == 9) {

@@ -56,7 +56,7 @@ public class YesterdayFhListActivity extends BaseActivity {
     private ExpandableListView mLv;
     private ProgressDialog proDialog;
     public SharedPreferences sp;
-    private String Phone;
+    private String phone;
     private YesterdayFhListEntity yesterdayFhListEntity;
 
 
@@ -66,7 +66,7 @@ public class YesterdayFhListActivity extends BaseActivity {
         setContentView(R.layout.activity_yesterdayfh);
         ButterKnife.bind(YesterdayFhListActivity.this);
         // The request is sent before the adapter exists; this only works because Volley delivers
-        // the response on a later main-thread pass, after line 70 has set mListData and mAdapter.
+        // the response on a later main-thread pass, after the lines below set mListData and mAdapter.
         ininData(); //访问接口
         initial();
 
@@ -94,20 +94,20 @@ public class YesterdayFhListActivity extends BaseActivity {
         // Subtracts exactly 24 hours (86,400,000 ms) rather than one calendar day, so on a
         // daylight-saving change day the shown date can differ from the calendar's yesterday.
         Date curDate = new Date(System.currentTimeMillis() - 86400 * 1000);//获取昨天的时间
-        String str = formatter.format(curDate);
+        String yesterday = formatter.format(curDate);
 
         tvCustomname.setText(F.curkhname);
-        tvYesterdayfhdate.setText(str);
+        tvYesterdayfhdate.setText(yesterday);
         tvYesterdayfhnum.setText(F.yesfh + " 吨");
     }
 
     private void ininData() {
-        Map<String,Object> areaCodePrams = new HashMap<>();
+        Map<String,Object> params = new HashMap<>();
 
-        areaCodePrams.put("mobile", F.phone);
-        areaCodePrams.put("token",F.token);
-        areaCodePrams.put("i_sign","1");
-        areaCodePrams.put("kunnr",F.querykhdh);
+        params.put("mobile", F.phone);
+        params.put("token",F.token);
+        params.put("i_sign","1");
+        params.put("kunnr",F.querykhdh);
 
         proDialog = ProgressDialog.show(this, "", "");
         // Dismisses the progress dialog after 10 seconds whether or not a response came, so the
@@ -128,7 +128,7 @@ public class YesterdayFhListActivity extends BaseActivity {
         // Parameters are put into the URL by HttpUtil even though the method is POST, so the
         // request body carries nothing.
         String url = HttpUtil.getRequestUrl("https://bs.service.example:38830/wtdapi/sap/ZWTSD_GET_LIKP_DETAIL",
-                areaCodePrams);
+                params);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> parseObject(response), error -> ToastUtil.show(YesterdayFhListActivity.this,
                 VolleyErrorHelper.getMessage(error,getApplicationContext())));
@@ -227,7 +227,7 @@ public class YesterdayFhListActivity extends BaseActivity {
                 first.setCheck(false);
                 first.setTitle(yesterdayFhListEntity.getDetails().get(i).getMatnr());
                 // Fkimg is a numeric string; parseDouble throws on an empty or non-numeric value.
-                first.setRightdata(df.format(Double.parseDouble(yesterdayFhListEntity.getDetails().get(i).getFkimg())).toString() + "     ");
+                first.setRightdata(df.format(Double.parseDouble(yesterdayFhListEntity.getDetails().get(i).getFkimg())) + "     ");
                 first.setListSecondModel(listSecond);
                 mListData.add(first);
                 // listSecond is already attached to first, so children added here appear under
@@ -239,7 +239,7 @@ public class YesterdayFhListActivity extends BaseActivity {
                     // Carnumber keeps the bare subtitle while the title gets a " > " suffix for
                     // display only.
                     beSecond.setTitle(yesterdayFhListEntity.getDetails().get(i).getSubproject().get(j).getSubtitle()+"  > ");
-                    beSecond.setRightdata(df.format(Double.parseDouble(yesterdayFhListEntity.getDetails().get(i).getSubproject().get(j).getSubdata())).toString());
+                    beSecond.setRightdata(df.format(Double.parseDouble(yesterdayFhListEntity.getDetails().get(i).getSubproject().get(j).getSubdata())));
                     listSecond.add(beSecond);
                 }
             }
