@@ -193,8 +193,8 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
         dialog.setMessage(R.string.dialog_message);
         dialog.setTitle(R.string.dialog_title);
         dialog.setPositiveButton(R.string.dialog_btnsure, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface but, int i) {
-                but.dismiss();
+            public void onClick(DialogInterface dialogInterface, int which) {
+                dialogInterface.dismiss();
                 //请求删除车辆的数据
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("id", carid);
@@ -320,25 +320,25 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(final int i) {
+        public long getItemId(final int position) {
             return 0;
         }
 
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
-            View inflate = View.inflate(getApplication(), R.layout.car_item, null);
-            TextView tv_carname = (TextView) inflate.findViewById(R.id.tv_carname);
-            TextView txtv_delete = (TextView) inflate.findViewById(R.id.txtv_delete);
+            View itemView = View.inflate(getApplication(), R.layout.car_item, null);
+            TextView tv_carname = (TextView) itemView.findViewById(R.id.tv_carname);
+            TextView txtv_delete = (TextView) itemView.findViewById(R.id.txtv_delete);
             txtv_delete.setOnClickListener(v -> deleteDialog(carListEntity.getUsertrucks().get(position).getId()));
             if (carListEntity.getUsertrucks() != null) {
                 tv_carname.setText((position + 1) + "" + "   " + carListEntity.getUsertrucks().get(position).getTruck_no());
             }
-            return inflate;
+            return itemView;
         }
     }
 }

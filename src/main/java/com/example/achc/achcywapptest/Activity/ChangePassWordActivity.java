@@ -103,12 +103,12 @@ public class ChangePassWordActivity extends BaseActivity {
         Gson gson = new Gson();
         CreateCountEntity createCountEntity = gson.fromJson(response.toString(), CreateCountEntity.class);
         if (createCountEntity.getCode() == 1) {
-            Toast.makeText(getApplication(),createCountEntity.getMsg(),1).show();
+            Toast.makeText(getApplication(),createCountEntity.getMsg(),Toast.LENGTH_LONG).show();
             timer = new CountDownTimer(60000,1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     etGetyam.setEnabled(false);
-                    etGetyam.setText(l/1000+"s");
+                    etGetyam.setText(millisUntilFinished/1000+"s");
                 }
                 @Override
                 public void onFinish() {
@@ -124,9 +124,9 @@ public class ChangePassWordActivity extends BaseActivity {
     private class MyOnClickListener extends OnMultiClickListener {
         @Override
         public void onMultiClick(View v) {
-            String newPass = etYzm.getText().toString().trim();
-            String trim = newPassword.getText().toString().trim();
-            String trim1 = checkNewPassword.getText().toString().trim();
+            String code = etYzm.getText().toString().trim();
+            String password = newPassword.getText().toString().trim();
+            String passwordAgain = checkNewPassword.getText().toString().trim();
             switch (v.getId()) {
                 //获取验证码
                 case R.id.et_getyam:
@@ -157,15 +157,15 @@ public class ChangePassWordActivity extends BaseActivity {
                     break;
                 //修改密码的按钮
                 case R.id.change:
-                    if (TextUtils.isEmpty(newPass)) {
+                    if (TextUtils.isEmpty(code)) {
                         ToastUtil.show(ChangePassWordActivity.this, getString(R.string.cpw_warning1));
                         return;
-                    } else if (TextUtils.isEmpty(trim)) {
+                    } else if (TextUtils.isEmpty(password)) {
                         ToastUtil.show(ChangePassWordActivity.this, getString(R.string.cpw_warning2));
                         return;
                     }
                     //判断两次密码是否相同
-                    else if (!trim.equals(trim1)) {
+                    else if (!password.equals(passwordAgain)) {
                         ToastUtil.show(ChangePassWordActivity.this, getString(R.string.cpw_warning3));
                         return;
                     } else {
@@ -173,8 +173,8 @@ public class ChangePassWordActivity extends BaseActivity {
                         Map<String, Object> params2 = new HashMap<String, Object>();
                         params2.put("mobile", F.phone);
                         params2.put("token", F.token);
-                        params2.put("password", trim);
-                        params2.put("code", newPass);
+                        params2.put("password", password);
+                        params2.put("code", code);
                         RequestQueue queue2 = HttpUtil.getQueue(ChangePassWordActivity.this);
                         StringRequest stringRequest2 = new StringRequest(Request.Method.POST, HttpUtil.getRequestUrl("https://api.backend.example:38830/wtdapi/modifypassword", params2), new Response.Listener<String>() {
 

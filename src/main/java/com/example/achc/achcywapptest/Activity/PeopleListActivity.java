@@ -129,8 +129,7 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same header offset as the click handler: the list row at position maps to entry
                 // position - 1.
-                Integer ids = peopleListEntity.getUserphones().get(position - 1).getId();
-                deleteDialog(ids);
+                deleteDialog(peopleListEntity.getUserphones().get(position - 1).getId());
                 return true;
             }
         });
@@ -203,8 +202,8 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
                     tvPeoplelist.stopRefresh();
                     Date date = new Date(System.currentTimeMillis());
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-                    String format = simpleDateFormat.format(date);
-                    tvPeoplelist.setRefreshTime(format);
+                    String time = simpleDateFormat.format(date);
+                    tvPeoplelist.setRefreshTime(time);
                     ToastUtil.show(PeopleListActivity.this, getString(R.string.ty_warning2));
                 } else {
                     tvPeoplelist.stopRefresh();
@@ -288,12 +287,12 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
     }
 
     //    获取人员列表数据的解析
-    private void parseObject(String responses) {
+    private void parseObject(String response) {
         Gson gson = new Gson();
         // The new empty entity is replaced at once by the parsed one; a null or empty response
         // body would make it null and the next line throw.
         peopleListEntity = new PeopleListEntity();
-        peopleListEntity = gson.fromJson(responses,PeopleListEntity.class);
+        peopleListEntity = gson.fromJson(response,PeopleListEntity.class);
         if (peopleListEntity.getCode() == 1){
             if(peopleListEntity.getUserphones().size()<=0){
                 tvNodata2.setVisibility(View.VISIBLE);
@@ -385,14 +384,14 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row view is inflated for every position, and convertView is not reused.
-            View inflate = View.inflate(getApplication(), R.layout.people_item, null);
-            TextView tvPeoplename = (TextView) inflate.findViewById(R.id.tv_peoplename);
-            TextView tvPeopleno = (TextView) inflate.findViewById(R.id.tv_peopleno);
+            View itemView = View.inflate(getApplication(), R.layout.people_item, null);
+            TextView tvPeoplename = (TextView) itemView.findViewById(R.id.tv_peoplename);
+            TextView tvPeopleno = (TextView) itemView.findViewById(R.id.tv_peopleno);
             if (peopleListEntity.getUserphones() != null) {
                 tvPeoplename.setText(getString(R.string.people_name)+" : "+ peopleListEntity.getUserphones().get(position).getPhone_name());
                 tvPeopleno.setText(getString(R.string.people_no)+" : "+ peopleListEntity.getUserphones().get(position).getPhone_no());
             }
-            return inflate;
+            return itemView;
         }
     }
 }

@@ -143,7 +143,7 @@ public class SelectEntrustActivity extends BaseActivity {
 
     private void pickDate(EditText target) {
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog(this, (view, y, m, d) -> target.setText(String.format("%d/%02d/%02d", y, m + 1, d)),
+        new DatePickerDialog(this, (view, year, month, dayOfMonth) -> target.setText(String.format("%d/%02d/%02d", year, month + 1, dayOfMonth)),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
@@ -257,36 +257,36 @@ public class SelectEntrustActivity extends BaseActivity {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            Object row = rows.get(i);
+        public View getView(int position, View view, ViewGroup viewGroup) {
+            Object row = rows.get(position);
             if (row instanceof FixedQueryDataModel) {
-                View view1 = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level1, null);
-                ((TextView) view1.findViewById(R.id.title_level1)).setText("\u25BD " + ((FixedQueryDataModel) row).getYddd());
-                return view1;
+                View itemView = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level1, null);
+                ((TextView) itemView.findViewById(R.id.title_level1)).setText("\u25BD " + ((FixedQueryDataModel) row).getYddd());
+                return itemView;
             }
             if (row instanceof FixedQueryOrdersDataModel) {
                 FixedQueryOrdersDataModel order = (FixedQueryOrdersDataModel) row;
-                View view1 = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level2, null);
-                ((TextView) view1.findViewById(R.id.title_level2)).setText("      " + order.getOrderNo() + "  " + order.getOrderSpecification());
-                return view1;
+                View itemView = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level2, null);
+                ((TextView) itemView.findViewById(R.id.title_level2)).setText("      " + order.getOrderNo() + "  " + order.getOrderSpecification());
+                return itemView;
             }
             FixedQueryPacksDataModel pack = (FixedQueryPacksDataModel) row;
-            View view1 = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level4, null);
-            ((TextView) view1.findViewById(R.id.tv_title_2)).setText(pack.getStr1());
-            ((TextView) view1.findViewById(R.id.tv_title_3)).setText(pack.getStr2());
-            ((TextView) view1.findViewById(R.id.tv_title_4)).setText(pack.getStr3());
-            ((TextView) view1.findViewById(R.id.tv_title_5)).setText(pack.getStr4());
-            CheckBox cb = view1.findViewById(R.id.cb_entrust);
+            View itemView = View.inflate(getApplicationContext(), R.layout.entrustlist_item_level4, null);
+            ((TextView) itemView.findViewById(R.id.tv_title_2)).setText(pack.getStr1());
+            ((TextView) itemView.findViewById(R.id.tv_title_3)).setText(pack.getStr2());
+            ((TextView) itemView.findViewById(R.id.tv_title_4)).setText(pack.getStr3());
+            ((TextView) itemView.findViewById(R.id.tv_title_5)).setText(pack.getStr4());
+            CheckBox cb = itemView.findViewById(R.id.cb_entrust);
             cb.setVisibility(F.clickpage == 5 ? View.VISIBLE : View.GONE);
             cb.setChecked(checked.contains(pack.getStr1()));
             cb.setOnCheckedChangeListener((button, isChecked) -> {
@@ -296,7 +296,7 @@ public class SelectEntrustActivity extends BaseActivity {
                     checked.remove(pack.getStr1());
                 }
             });
-            return view1;
+            return itemView;
         }
     }
 }

@@ -126,7 +126,7 @@ public class UpdateCustnameActivity extends BaseActivity {
                         //4.声明一个请求对象
                         JSONObject jsonObject = new JSONObject(map);
                         //使用JsonObjectRequest对象，来通过封装map参数，然后可以发送一个POST请求
-                        JsonObjectRequest re = new JsonObjectRequest(Request.Method.POST, urlStr, jsonObject,
+                        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, urlStr, jsonObject,
                                 new Response.Listener<JSONObject>() {
                                     /** 5.声明一个成功的响应对象 */
                                     @Override
@@ -158,8 +158,8 @@ public class UpdateCustnameActivity extends BaseActivity {
                         };
 
                         //超时设置，5000代表超时的时间，0代表重试次数，1.0f是超时的递进倍率
-                        re.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-                        requestQueue.add(re);
+                        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
+                        requestQueue.add(request);
                     }
                     break;
             }

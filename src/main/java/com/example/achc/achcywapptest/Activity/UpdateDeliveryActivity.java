@@ -90,7 +90,7 @@ public class UpdateDeliveryActivity extends BaseActivity {
                         RequestQueue queue = HttpUtil.getQueue(UpdateDeliveryActivity.this);
                         // The delete sends its parameters in the URL via HttpUtil and uses the
                         // default retry policy, unlike the edit request.
-                        StringRequest re = new StringRequest(
+                        StringRequest request = new StringRequest(
                                 Request.Method.POST,HttpUtil.getRequestUrl("https://api.example:38830/wtdapi/Deletearriveplace",map),
                                 new Response.Listener<String>(){
                                     @Override
@@ -108,7 +108,7 @@ public class UpdateDeliveryActivity extends BaseActivity {
                                     }
                                 }
                         );
-                        queue.add(re);
+                        queue.add(request);
 
                     }
                 });
@@ -118,8 +118,7 @@ public class UpdateDeliveryActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alterDialog = builder.create();
-                alterDialog.show();
+                builder.create().show();
 
             }
         });
@@ -214,7 +213,7 @@ public class UpdateDeliveryActivity extends BaseActivity {
                         //4.声明一个请求对象
                         JSONObject jsonObject = new JSONObject(map);
                         //使用JsonObjectRequest对象，来通过封装map参数，然后可以发送一个POST请求
-                        JsonObjectRequest re = new JsonObjectRequest(Request.Method.POST, urlStr, jsonObject,
+                        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, urlStr, jsonObject,
                                 new Response.Listener<JSONObject>() {
                                     /** 5.声明一个成功的响应对象 */
                                     @Override
@@ -244,8 +243,8 @@ public class UpdateDeliveryActivity extends BaseActivity {
                         };
 
                         //超时设置，10000代表超时的时间，0代表重试次数，1.0f是超时的递进倍率
-                        re.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
-                        requestQueue.add(re);
+                        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+                        requestQueue.add(request);
                     }
                     break;
             }
