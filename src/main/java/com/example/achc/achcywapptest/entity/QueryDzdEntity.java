@@ -21,8 +21,7 @@ public class QueryDzdEntity {
     public List<DzdBean> getReverseDzds() {
         if(dzds == null || dzds.isEmpty()) return dzds;
         List<DzdBean> list = new ArrayList<>();
-        int dzdsize = dzds.size();
-        for (int i = dzdsize - 1; i >= 0; i--) {
+        for (int i = dzds.size() - 1; i >= 0; i--) {
             list.add(dzds.get(i));
         }
         return list;

@@ -80,7 +80,7 @@ public class LogToFile {
         }
     }
 
-    private static void writeToFile(char mylogtype, String tag, String text) {
+    private static void writeToFile(char logType, String tag, String text) {
         if (logPath == null) {
             Log.e(TAG, "logPath == null ，未初始化LogToFile");
             return;
@@ -88,7 +88,7 @@ public class LogToFile {
         // 日志文件名带当前时间
         String time = dateFormat.format(new Date());
         String fileName = logPath + "/log_" + time + ".log";
-        String log = dateFormat.format(new Date()) + " " + mylogtype + " " + tag
+        String log = dateFormat.format(new Date()) + " " + logType + " " + tag
                 + " " + text + "\n";
         File dir = new File(logPath);
 

@@ -29,7 +29,7 @@ public interface Services_Interface {
     public final static String deleteEntrustdec = "https://bs.service.example:38830/wtdapi/notes/DeleteEntrustdec";
     public final static String regist1 = "https://bs.service.example:38830/wtdapi/regist";
     public final static String getCustom = "https://bs.service.example:38830/wtdapi/sap/ZWTSD_GET_CUSTOMER_CREDIT"; //根据客户编码获取客户信息
-    public final static String qu = "https://bs.service.example:38830/wtdapi/verifyRegistCode";
+    public final static String verifyRegistCode = "https://bs.service.example:38830/wtdapi/verifyRegistCode";
     public final static String getYzm1 = "https://bs.service.example:38830/wtdapi/verifyChangeNameCode";
     public final static String queryddno = "https://bs.service.example:38830/wtdapi/queryddno"; //查询该集团下的所以下单账号和下单账号名称的数据
     public final static String queryyddd = "https://bs.service.example:38830/wtdapi/queryyddd";  //新增一条下单账号和名称和集团id

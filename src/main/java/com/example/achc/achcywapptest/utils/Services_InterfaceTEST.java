@@ -28,7 +28,7 @@ public interface Services_InterfaceTEST {
     public final static String deleteEntrustdec = "http://app.service.example:11000/notes/DeleteEntrustdec";
     public final static String regist1 = "http://app.service.example:11000/regist";
     public final static String getCustom = "http://app.service.example:11000/sap/ZWTSD_GET_CUSTOMER_CREDIT"; //根据客户编码获取客户信息
-    public final static String qu = "http://app.service.example:11000/verifyRegistCode";
+    public final static String verifyRegistCode = "http://app.service.example:11000/verifyRegistCode";
     public final static String getYzm1 = "http://app.service.example:11000/verifyChangeNameCode";
     public final static String changepwd = "http://app.service.example:11000/modifypassword";
     public final static String forgetpwd = "http://app.service.example:11000/forgetPass";

@@ -29,7 +29,7 @@ public interface Services_InterfaceZS {
     public final static String deleteEntrustdec = "https://app.service.example:10001/notes/DeleteEntrustdec";
     public final static String regist1 = "https://app.service.example:11000/regist";
     public final static String getCustom = "https://app.service.example:10001/sap/ZWTSD_GET_CUSTOMER_CREDIT"; //根据客户编码获取客户信息
-    public final static String qu = "https://app.service.example:11000/verifyRegistCode";
+    public final static String verifyRegistCode = "https://app.service.example:11000/verifyRegistCode";
     public final static String getYzm1 = "https://app.service.example:10001/verifyChangeNameCode";
     public final static String changepwd = "https://app.service.example:10001/modifypassword";
     public final static String forgetpwd = "https://app.service.example:11000/forgetPass";

@@ -30,7 +30,7 @@ public interface Services_Interfacebackup {
     public final static String deleteEntrustdec = "http://app.service.example:11000/notes/DeleteEntrustdec";
     public final static String regist1 = "http://app.service.example:11000/regist";
     public final static String getCustom = "http://app.service.example:11000/sap/ZWTSD_GET_CUSTOMER_CREDIT"; //根据客户编码获取客户信息
-    public final static String qu = "http://app.service.example:11000/verifyRegistCode";
+    public final static String verifyRegistCode = "http://app.service.example:11000/verifyRegistCode";
     public final static String getYzm1 = "http://app.service.example:11000/verifyChangeNameCode";
     public final static String oblig = "http://app.service.example:11000/sap/ZBAPI_GET_CUSTOMER_CREDIT"; // 可用授信额度
     public final static String wtmx = "http://app.service.example:11000/queryfrmno";

@@ -62,9 +62,9 @@ public class SharedPfUtils {
         SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         sp.edit().putBoolean(key,value).commit();
     }
-    public boolean getBooleanValue(Context context,String key,boolean value){
+    public boolean getBooleanValue(Context context,String key,boolean defaultValue){
         SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-        return sp.getBoolean(key, value);
+        return sp.getBoolean(key, defaultValue);
     }
 
 }

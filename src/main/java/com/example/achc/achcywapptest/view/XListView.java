@@ -25,7 +25,7 @@ public class XListView extends ListView {
     private static final String FOOTER_NORMAL = "查看更多";
     private static final String FOOTER_READY = "松开载入更多";
     private static final String FOOTER_LOADING = "正在加载...";
-    private static final float OFFSET_RADIO = 1.8f; //拉动时的阻尼
+    private static final float OFFSET_RATIO = 1.8f; //拉动时的阻尼
 
     private IXListViewListener mListViewListener;
     private Scroller mScroller;
@@ -119,8 +119,8 @@ public class XListView extends ListView {
         super.setAdapter(adapter);
     }
 
-    public void setXListViewListener(IXListViewListener l) {
-        mListViewListener = l;
+    public void setXListViewListener(IXListViewListener listener) {
+        mListViewListener = listener;
     }
 
     public void setPullRefreshEnable(boolean enable) {
@@ -227,12 +227,12 @@ public class XListView extends ListView {
                 if (mEnablePullRefresh && getFirstVisiblePosition() == 0
                         && (getVisibleHeight() > 0 || deltaY > 0)) {
                     //在顶部下拉，显示刷新头
-                    updateHeaderHeight(deltaY / OFFSET_RADIO);
+                    updateHeaderHeight(deltaY / OFFSET_RATIO);
                     return true;
                 } else if (mEnablePullLoad && !mPullLoading && isAtBottom()
                         && (mFooterPull > 0 || deltaY < 0)) {
                     //在底部上拉
-                    mFooterPull = Math.max(0, mFooterPull - deltaY / OFFSET_RADIO);
+                    mFooterPull = Math.max(0, mFooterPull - deltaY / OFFSET_RATIO);
                     mFooterHint.setText(mFooterPull > mFooterThreshold ? FOOTER_READY : FOOTER_NORMAL);
                 }
                 break;
