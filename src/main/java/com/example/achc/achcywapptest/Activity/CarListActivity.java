@@ -50,7 +50,7 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
     Toolbar toolbar;
     XListView tvCarlist;
     TextView tvNodata2;
-    private int NUM = 20;
+    private int pullsLeft = 20;
     private CarListEntity carListEntity;
     private MyAdapter adapter;
     private Handler handler;
@@ -155,8 +155,8 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NUM--;
-                if (NUM > 0) {
+                pullsLeft--;
+                if (pullsLeft > 0) {
                     ininData();
                     tvCarlist.stopRefresh();
                     Date date = new Date(System.currentTimeMillis());
@@ -176,8 +176,8 @@ public class CarListActivity extends BaseActivity implements XListView.IXListVie
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NUM--;
-                if (NUM > 0) {
+                pullsLeft--;
+                if (pullsLeft > 0) {
                     ininData();
                     tvCarlist.stopRefresh();
                     ToastUtil.show(CarListActivity.this, getString(R.string.ty_warning2));

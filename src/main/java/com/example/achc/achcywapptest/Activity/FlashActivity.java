@@ -46,7 +46,7 @@ import java.util.Map;
  */
 public class FlashActivity extends AppCompatActivity {
     private Handler handler;
-    private String Phone;
+    private String phone;
     LinearLayout llFlash;
     private HomeDataEntity homeDataEntity;
 
@@ -90,9 +90,9 @@ public class FlashActivity extends AppCompatActivity {
             }
         }
 
-        // The phone number comes from the "default" preferences file, not "AccountInfo"; Phone is
+        // The phone number comes from the "default" preferences file, not "AccountInfo"; phone is
         // never assigned, so the fallback is null.
-        F.phone = getSharedPreferences("default", Context.MODE_PRIVATE).getString("mobile", Phone);
+        F.phone = getSharedPreferences("default", Context.MODE_PRIVATE).getString("mobile", phone);
         if (username.equals("") || username == null) {
             F.usernname = F.phone;
         } else {

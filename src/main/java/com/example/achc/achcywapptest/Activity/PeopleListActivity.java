@@ -64,7 +64,7 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
      * Shared budget for pull-to-refresh and load-more together: each gesture uses one, so after 19
      * gestures no further reload happens.
      */
-    private int NUM = 20;//剩余刷新次数
+    private int pullsLeft = 20;//剩余刷新次数
     private MyAdapter adapter;
     private PeopleListEntity peopleListEntity;
     @BindView(R.id.tv_nodata2)
@@ -190,14 +190,14 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
 
     @Override
     public void onRefresh() {
-        // The reload starts after a 2 s delay; once NUM reaches 0, the refresh spinner is only
+        // The reload starts after a 2 s delay; once pullsLeft reaches 0, the refresh spinner is only
         // stopped.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // NUM is decreased before the check, so with a start of 20 it allows 19 reloads.
-                NUM = NUM - 1;
-                if (NUM > 0) {
+                // pullsLeft is decreased before the check, so with a start of 20 it allows 19 reloads.
+                pullsLeft = pullsLeft - 1;
+                if (pullsLeft > 0) {
                     ininData();
                     tvPeoplelist.stopRefresh();
                     Date date = new Date(System.currentTimeMillis());
@@ -217,8 +217,8 @@ public class PeopleListActivity extends BaseActivity implements XListView.IXList
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NUM = NUM - 1;
-                if (NUM > 0) {
+                pullsLeft = pullsLeft - 1;
+                if (pullsLeft > 0) {
                     ininData();
                     // Load-more calls stopRefresh, not stopLoadMore, and no paging is done; the
                     // same full list is fetched again.
