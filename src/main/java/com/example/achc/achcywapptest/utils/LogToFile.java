@@ -28,7 +28,6 @@ public class LogToFile {
     private static String logPath;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat(
             "yyyy-MM-dd_HH-mm-ss", Locale.US);
-    private static Date date = new Date();
 
     public static void init(Context context) {
         logPath = getFilePath(context) + "/Logs";
@@ -88,7 +87,7 @@ public class LogToFile {
         // 日志文件名带当前时间
         String time = dateFormat.format(new Date());
         String fileName = logPath + "/log_" + time + ".log";
-        String log = dateFormat.format(new Date()) + " " + logType + " " + tag
+        String log = time + " " + logType + " " + tag
                 + " " + text + "\n";
         File dir = new File(logPath);
 
