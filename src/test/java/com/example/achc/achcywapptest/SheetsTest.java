@@ -87,12 +87,9 @@ public class SheetsTest {
         assertEquals("\u25BD " + day, text(list, 0, R.id.title_level1));
         assertEquals("泰安市泰山区仓库", text(list, 2, R.id.tv_title_2));
         assertEquals("HY20260102", text(list, 2, R.id.tv_title_3));
-        View mark = rows(list).getView(2, null, list).findViewById(R.id.tv_title_4);
-        mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0)); // a scroll took it over
+        touch(byDate, list, 2, R.id.tv_title_4, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL); // a scroll took it over
         assertNull(shadowOf(byDate).getNextStartedActivity());
-        mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(byDate, list, 2, R.id.tv_title_4, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         Intent next = shadowOf(byDate).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("HY20260102-7.html", next.getStringExtra("filelist"));
@@ -104,6 +101,10 @@ public class SheetsTest {
         assertEquals(7, rows(places).getCount());
         assertEquals("\u25BD 泰安市岱岳区工地", text(places, 0, R.id.title_level1));
         assertEquals("\u25BD 泰安市泰山区仓库", text(places, 4, R.id.title_level1));
+        int row = "HY20260090".equals(text(places, 2, R.id.tv_title_3)) ? 2 : 3;
+        touch(byPlace, places, row, R.id.tv_title_5, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        assertEquals("HY20260090-28.html", shadowOf(byPlace).getNextStartedActivity().getStringExtra("filelist"));
+        assertNull(shadowOf(byPlace).getNextStartedActivity());
     }
 
     @Test
@@ -237,6 +238,18 @@ public class SheetsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Sends the actions to the shown row's cell as the window delivers a finger: through the activity, at the cell's centre. */
+    private static void touch(Activity a, ListView list, int row, int id, int... actions) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View cell = list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition()).findViewById(id);
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        for (int action : actions) {
+            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + cell.getWidth() / 2f, at[1] + cell.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ListAdapter rows(ListView list) {

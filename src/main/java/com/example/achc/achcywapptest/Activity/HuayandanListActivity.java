@@ -457,14 +457,14 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
                             // Only the finger lifting on the cell opens the sheet; a scroll that starts
-                            // here ends in a cancel and opens nothing. Returning false leaves the
-                            // touch unconsumed.
+                            // here ends in a cancel and opens nothing. Returning true takes the touch,
+                            // so the window hands this cell the rest of it, the lift included.
                             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                                 Intent intent = new Intent(HuayandanListActivity.this, WebviewActivity.class);
                                 intent.putExtra("filelist", data.getTestsheet().getFile7());
                                 startActivity(intent);
                             }
-                            return false;
+                            return true;
                         }
                     });
                 }
@@ -478,7 +478,7 @@ public class HuayandanListActivity extends BaseActivity implements XListView.IXL
                                 intent.putExtra("filelist", data.getTestsheet().getFile28());
                                 startActivity(intent);
                             }
-                            return false;
+                            return true;
                         }
                     });
                 }
