@@ -101,8 +101,8 @@ public class SheetsTest {
         assertEquals(7, rows(places).getCount());
         assertEquals("\u25BD 泰安市岱岳区工地", text(places, 0, R.id.title_level1));
         assertEquals("\u25BD 泰安市泰山区仓库", text(places, 4, R.id.title_level1));
-        int row = "HY20260090".equals(text(places, 2, R.id.tv_title_3)) ? 2 : 3;
-        touch(byPlace, places, row, R.id.tv_title_5, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        assertEquals("HY20260090", text(places, 2, R.id.tv_title_3));
+        touch(byPlace, places, 2, R.id.tv_title_5, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         assertEquals("HY20260090-28.html", shadowOf(byPlace).getNextStartedActivity().getStringExtra("filelist"));
         assertNull(shadowOf(byPlace).getNextStartedActivity());
     }
